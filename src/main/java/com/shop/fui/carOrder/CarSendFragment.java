@@ -1,0 +1,205 @@
+package com.shop.fui.carOrder;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.jalsatro.shop.R;
+import com.shop.adapter.OrderListAdapter2;
+import com.shop.aui.carHolder.CarSendActivity;
+import com.shop.bean.AnyEventType;
+import com.shop.bean.BeanOrderItem;
+import com.shop.bean.BeanOrderList;
+import com.shop.fui.orderAll.OrderContract;
+import com.shop.fui.orderAll.OrderPresenter;
+import com.shop.main.BaseFragment;
+import com.shop.view.ShapeLoadingDialog;
+import com.shop.widget.XListView;
+
+import de.greenrobot.event.EventBus;
+
+import java.io.Serializable;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+
+/**
+ * 车前 订单界面
+ */
+
+public class CarSendFragment extends BaseFragment<OrderContract.IOrderView, OrderPresenter<OrderContract.IOrderView>> implements OrderContract.IOrderView {
+    @Bind(R.id.list_order)
+    XListView listOrder;
+    @Bind(R.id.iv_hold)
+    ImageView ivHold;
+    private ArrayList<BeanOrderItem> data = new ArrayList<>();
+    private OrderListAdapter2 adapter;
+    private int currentPage;
+    private ShapeLoadingDialog loadingDialog;
+
+    @Override
+    protected OrderPresenter<OrderContract.IOrderView> createPresenter() {
+        return new OrderPresenter<>();
+    }
+
+    @Override
+    public void showDialog() {
+        // Created lazily on first use. hideDialog does the same, so dismiss never runs on null.
+        if (loadingDialog == null) {
+            loadingDialog = new ShapeLoadingDialog(getActivity());
+        }
+        loadingDialog.show();
+    }
+
+    @Override
+    public void hideDialog() {
+        if (loadingDialog == null) {
+            loadingDialog = new ShapeLoadingDialog(getActivity());
+        }
+        loadingDialog.dismiss();
+    }
+
+    @Override
+    public void showErrorMess(String mess) {
+        // Stops the pull indicators before the toast, so a failed load does not leave the list
+        // spinning.
+        onLoad();
+        toast(mess);
+    }
+
+    @Override
+    public int getStatus() {
+        // The send page reports status 0 and the return page reports 1.
+        return 0;
+    }
+
+    @Override
+    public void setData(BeanOrderList orderInfo) {
+        // Runs first so refresh and load-more stop even when the page brings no rows.
+        onLoad();
+        // destoryResouce nulls data, so it is rebuilt here if a page arrives afterwards.
+        if (data == null) {
+            data = new ArrayList<>();
+        }
+        // Pages are appended. onRefresh and the "arraive" event clear data first, so page 1
+        // replaces the old rows.
+        data.addAll(orderInfo.list);
+        if (data.size() != 0) {
+            listOrder.setVisibility(View.VISIBLE);
+
+            // The adapter is made once over data, and later pages only notify it. With no rows at
+            // all, the list visibility is left as it was.
+            if (adapter == null) {
+                adapter = new OrderListAdapter2(data, getActivity());
+                adapter.setTag(1);
+                listOrder.setAdapter(adapter);
+            } else {
+                adapter.notifyDataSetChanged();
+            }
+        }
+
+
+    }
+
+    @Override
+    public int getCurrentPage() {
+        return currentPage;
+    }
+
+    @Override
+    public int setViewId() {
+        return R.layout.fragment_order_list;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void initView(View view) {
+        ButterKnife.bind(this, view);
+    }
+
+    @Override
+    public void initData() {
+        // Registered here rather than in initView. onDestroyView unregisters it, so the two calls
+        // must stay paired.
+        EventBus.getDefault().register(this);
+        currentPage = 1;
+        presenter.getCarHolderOrder();
+        listOrder.setPullRefreshEnable(true);
+        listOrder.setPullLoadEnable(true);
+        listOrder.setXListViewListener(new XListView.IXListViewListener() {
+            @Override
+            public void onRefresh() {
+                data.clear();
+                currentPage = 1;
+                presenter.getCarHolderOrder();
+            }
+
+            @Override
+            public void onLoadMore() {
+                // getCurrentPage returns this counter, so it is raised before the next request is
+                // made.
+                currentPage++;
+                presenter.getCarHolderOrder();
+            }
+        });
+        listOrder.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                Intent intent = new Intent(getActivity(), CarSendActivity.class);
+                // Item positions run one ahead of data indexes, so position 1 opens data.get(0).
+                intent.putExtra("info", (Serializable) data.get(position - 1));
+                getActivity().startActivity(intent);
+            }
+        });
+
+
+    }
+
+    @Override
+    public void destoryResouce() {
+        if (adapter != null) {
+            adapter = null;
+        }
+        if (data != null) {
+            data.clear();
+            data = null;
+        }
+    }
+
+    /**
+     * 车辆到达后刷新列表
+     */
+    public void onEventMainThread(AnyEventType type) {
+        // Delivered on the main thread by EventBus. Only the "arraive" message triggers a reload.
+        if (type.getMess().equals("arraive")) {
+            data.clear();
+            currentPage = 1;
+            presenter.getOrderList();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+        ButterKnife.unbind(this);
+    }
+
+    private void onLoad() {
+        listOrder.stopRefresh();
+        listOrder.stopLoadMore();
+        // Shows the time of the last finished load as month-day and 24-hour time.
+        SimpleDateFormat formatter = new SimpleDateFormat("MM-dd HH:mm:ss");
+        Date curDate = new Date(System.currentTimeMillis());// 获取当前时间
+        String refreshTime = formatter.format(curDate);
+        listOrder.setRefreshTime(refreshTime);
+    }
+}
