@@ -106,7 +106,7 @@ public interface HttpService {
     Observable<String> getCode(@Body RequestBody route);
 
     @POST("api/user/resetPassword")
-    Observable<Respone> resetPass(@Body RequestBody route);
+    Observable<String> resetPass(@Body RequestBody route);
 
     //修改手机号
     @POST("api/user/changeTelephone")

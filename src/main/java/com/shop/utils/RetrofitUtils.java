@@ -29,7 +29,7 @@ public class RetrofitUtils {
                 .build();
         retrofit = new retrofit2.Retrofit.Builder()
                 .client(okHttpClient)
-                .baseUrl("https://app.carshare.example/")
+                .baseUrl(System.getProperty("shop.api", "https://app.carshare.example/"))
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
@@ -45,7 +45,7 @@ public class RetrofitUtils {
                 .readTimeout(READ_TIMEOUT, TimeUnit.MINUTES)
                 .build();
         retrofit = new retrofit2.Retrofit.Builder()
-                .client(okHttpClient).baseUrl("https://upload.carshare.example/ossImage/upload/")
+                .client(okHttpClient).baseUrl(System.getProperty("shop.upload", "https://upload.carshare.example/ossImage/upload/"))
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();

@@ -262,10 +262,14 @@ public class LoginActivity extends BaseActivity<LoginContract.IloginView, LoginP
                 tag = 1;
                 change(tag);
                 break;
-            // Always passes 0, so the presenter validates and sends the quick-login code field.
+            // Sends the request of the panel shown: code login, password login or the reset.
             case R.id.btn_login:
                 //登陆
-                presenter.login(0);
+                if (tag == 2) {
+                    presenter.getResetPass();
+                } else {
+                    presenter.login(tag);
+                }
                 break;
             case R.id.tv_xy:
 

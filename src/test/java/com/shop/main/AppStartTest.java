@@ -1,0 +1,56 @@
+package com.shop.main;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import com.jalsatro.shop.R;
+import com.shop.AppTest;
+import com.shop.aui.index.IndexActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.FileOutputStream;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start, as Android does it: the launcher activity, its splash, and the Home tab filled from
+ * the stand-in server. It prints what the screen shows and saves it to target/main-screen.png.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStartTest extends AppTest {
+
+    @Test
+    public void startShowsSplashThenHomeWithServerData() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        Intent splash = shadowOf(main).getNextStartedActivity();
+        assertEquals(IndexActivity.class.getName(), splash.getComponent().getClassName());
+
+        View screen = main.getWindow().getDecorView();
+        waitFor(() -> texts(screen).contains("今日限行尾号：3"));
+        assertTrue(texts(screen).contains("今日限行尾号 3 和 8，请合理安排出行"));
+
+        String shown = texts(screen);
+        System.out.println("--- main screen ---\n" + shown + "-------------------");
+        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream("target/main-screen.png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    @Test
+    public void splashOfLoggedOutUserFinishesBackToMain() {
+        IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        waitFor(index::isFinishing);
+        assertEquals(null, shadowOf(index).getNextStartedActivity());
+    }
+}

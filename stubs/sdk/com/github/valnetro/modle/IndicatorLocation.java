@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the banner library's indicator positions (outside code, not served).
+ */
+package com.github.valnetro.modle;
+
+public enum IndicatorLocation {
+    Left, Center, Right
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in API server: the endpoints of one area of the app.
+ */
+package com.shop.server;
+
+class WalletApi {
+
+    static void register(ApiServer server) {
+    }
+}
