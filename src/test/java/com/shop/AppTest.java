@@ -58,6 +58,15 @@ public abstract class AppTest {
         fail("condition not met in time");
     }
 
+    /**
+     * Clicks the view and runs what the click posted: ButterKnife's click listeners ignore every
+     * click until the main looper has run the runnable the last click posted.
+     */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Every visible text under the view, one per line, as a person reads the screen. */
     protected static String texts(View view) {
         StringBuilder out = new StringBuilder();
