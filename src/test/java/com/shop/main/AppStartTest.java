@@ -5,9 +5,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
-import com.jalsatro.shop.R;
 import com.shop.AppTest;
 import com.shop.aui.index.IndexActivity;
+import com.shop.utils.SpUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -48,9 +48,17 @@ public class AppStartTest extends AppTest {
     }
 
     @Test
-    public void splashOfLoggedOutUserFinishesBackToMain() {
+    public void splashGoesBackToMainAsTheLoginStateSays() {
         IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
         waitFor(index::isFinishing);
         assertEquals(null, shadowOf(index).getNextStartedActivity());
+
+        SpUtil.saveLogin(index, true);
+        SpUtil.saveLockStatus(index, true);
+        IndexActivity loggedIn = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        waitFor(loggedIn::isFinishing);
+        Intent main = shadowOf(loggedIn).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertTrue(main.hasExtra("isSetting"));
     }
 }
