@@ -46,6 +46,16 @@ public class PickerView extends View {
         invalidate();
     }
 
+    /** Chooses the given text, if the data holds it. */
+    public void setSelected(String text) {
+        int index = mDataList.indexOf(text);
+        if (index >= 0) {
+            mCurrentSelected = index;
+            mMoveLen = 0;
+            invalidate();
+        }
+    }
+
     public void setOnSelectListener(onSelectListener listener) {
         mSelectListener = listener;
     }
