@@ -8,11 +8,11 @@ import java.lang.ref.WeakReference;
 public class BasePresenter<V> {
     protected WeakReference<V> reference;
 
-    void attachView(V view) {
+    public void attachView(V view) {
         reference = new WeakReference<>(view);
     }
 
-    void detachView() {
+    public void detachView() {
         if (reference != null) {
             reference.clear();
         }

@@ -159,8 +159,7 @@ public class PopJsq3 extends PopupWindow implements View.OnClickListener {
     }
 
     /**
-     * Only sets the displayed amount. pay() still reports et_num's text, which is an empty string
-     * if nothing was typed on the pad.
+     * The amount shown and paid: the keypad page stays hidden, so et_num is never filled.
      */
     public void setWsMoney(String wsmoney) {
         tv_money.setText(wsmoney);
@@ -281,11 +280,11 @@ public class PopJsq3 extends PopupWindow implements View.OnClickListener {
                 break;
 
             case R.id.pop_pay:
-                // Dismisses first, then hands the raw field text and the chosen payType to the
-                // callback.
+                // Dismisses first, then hands the amount given by setWsMoney and the chosen
+                // payType to the callback.
                 this.dismiss();
                 if (callBack != null) {
-                    callBack.pay(et_num.getText().toString(), payType);
+                    callBack.pay(wsMoney, payType);
                 }
                 break;
 

@@ -17,6 +17,7 @@ import com.shop.aui.wallet.ChargeActivity;
 import com.shop.bean.BeanMoneyType;
 import com.shop.bean.BeanOrder;
 import com.shop.main.BaseActivity;
+import com.shop.utils.PayUtils;
 import com.shop.utils.SpUtil;
 import com.shop.view.PopJsq;
 import com.shop.view.ShapeLoadingDialog;
@@ -154,7 +155,7 @@ public class MyWalletActivity extends BaseActivity<MyWalletContract.IMyWalletVie
 
     @Override
     public void saveCom(BeanOrder order) {
-
+        PayUtils.pay(this, order);
     }
 
     @Override
