@@ -3,6 +3,7 @@ package com.shop.profile;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.os.Looper;
 
 import com.alibaba.fastjson.JSONObject;
 import com.shop.AppTest;
@@ -12,6 +13,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The profile screens' tests: the seeded user 13800000001 logged in with a token the server knows.
@@ -28,7 +31,9 @@ abstract class ProfileTest extends AppTest {
         SpUtil.saveLogin(context, true);
     }
 
+    /** A click as a person makes it: after the last one has settled (ButterKnife's clicks debounce until then). */
     protected static void click(Activity activity, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(id).performClick();
     }
 
