@@ -128,11 +128,16 @@ public class WalletTest extends WalletTestBase {
     }
 
     @Test
-    public void inviteCodeMustNotBeEmpty() {
+    public void inviteCodeIsCheckedThenSavedOnTheUser() {
         login();
         WalletActivity activity = Robolectric.buildActivity(WalletActivity.class).setup().get();
         click(screen(activity), R.id.btn_bind);
         assertEquals("邀请码不能为空", toast());
+        ((android.widget.EditText) activity.findViewById(R.id.et_code)).setText("ABC123");
+        click(screen(activity), R.id.btn_bind);
+        waitFor(activity::isFinishing);
+        assertEquals("邀请码绑定成功", toast());
+        assertEquals("ABC123", user.getString("visitCode"));
         assertNull(lastPayOrder());
     }
 }
