@@ -90,7 +90,8 @@ public class InvoiceTest extends WalletTestBase {
         click(page, R.id.btn_up);
         assertEquals("请输入收件人手机号", toast());
         type(page, R.id.et_phone, "13900000000");
-        ((android.widget.TextView) page.findViewById(R.id.tv_add)).setText("北京 北京 东城区");
+        click(page, R.id.lin_add);
+        click(popup(), R.id.tv_select);
         type(page, R.id.tv_addDetail, "东直门1号");
         click(page, R.id.btn_up);
         waitFor(activity::isFinishing);
