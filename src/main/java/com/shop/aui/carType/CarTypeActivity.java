@@ -195,8 +195,8 @@ public class CarTypeActivity extends BaseActivity<CarTypeContract.ICarTypeView,C
 
     /**
      * The price header alternates carSort between "4" and "3", and the hy header between "2" and
-     * "1". Either one resets the other headers' look and reloads from page 1. The type header only
-     * toggles its highlight and opens the classification screen, with no reload.
+     * "1". Either one resets the other headers' look and reloads from page 1. The type header
+     * toggles its highlight and opens the classification screen; its choice reloads the list.
      */
     @OnClick({R.id.lin_price, R.id.lin_hy, R.id.lin_type,R.id.back})
     public void click(View view) {
@@ -240,7 +240,7 @@ public class CarTypeActivity extends BaseActivity<CarTypeContract.ICarTypeView,C
                 }
                 change(ivType,tvType,flag_type);
                 Intent intent = new Intent(CarTypeActivity.this,CarClassificationActivity.class);
-                startActivity(intent);
+                startActivityForResult(intent, 0);
                 break;
             case R.id.back:
                 finish();
@@ -259,6 +259,20 @@ public class CarTypeActivity extends BaseActivity<CarTypeContract.ICarTypeView,C
         } else {
             tv.setTextColor(getResources().getColor(R.color.c525569));
             iv.setImageResource(R.mipmap.nav_icon_xiala2);
+        }
+    }
+
+    /**
+     * The category chosen on the classification screen filters the list from page 1.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (resultCode == RESULT_OK && intent != null) {
+            catalogId = intent.getStringExtra("catalogId");
+            data.clear();
+            index = 1;
+            presenter.getCarList();
         }
     }
 

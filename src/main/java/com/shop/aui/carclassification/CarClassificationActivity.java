@@ -1,6 +1,11 @@
 package com.shop.aui.carclassification;
 
 import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
 
 import com.jalsatro.shop.R;
 import com.shop.bean.BeanClass;
@@ -39,8 +44,21 @@ public class CarClassificationActivity extends BaseActivity<CarClassificationCon
     }
 
     @Override
-    public void setClassData(ArrayList<BeanClass> list) {
-
+    public void setClassData(final ArrayList<BeanClass> list) {
+        // Shows the categories; the chosen one goes back to the car list as its catalogId.
+        ArrayList<String> names = new ArrayList<>();
+        for (BeanClass beanClass : list) {
+            names.add(beanClass.name);
+        }
+        ListView lvClass = (ListView) findViewById(R.id.lv_class);
+        lvClass.setAdapter(new ArrayAdapter<>(this, R.layout.route_inputs, names));
+        lvClass.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                setResult(RESULT_OK, new Intent().putExtra("catalogId", list.get(position).catalogId));
+                finish();
+            }
+        });
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.shop.fui.home;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,6 +9,7 @@ import com.github.valnetro.modle.BannerInfo;
 import com.github.valnetro.modle.IndicatorLocation;
 import com.github.valnetro.modle.LoopStyle;
 import com.jalsatro.shop.R;
+import com.shop.aui.searchAdd.SearchAddActivity;
 import com.shop.bean.BeanBannerInfo;
 import com.shop.bean.BeanHome;
 import com.shop.main.BaseFragment;
@@ -47,6 +49,12 @@ public class HomeFragment extends BaseFragment<HomeContract.IHomeView, HomePrese
         mLoopViewPagerLayout.setIndicatorLocation(IndicatorLocation.Center);
         mLoopViewPagerLayout.initializeData(getActivity());
         mLoopViewPagerLayout.setOnLoadImageViewListener(new OnPicassoImageViewLoader());
+        view.findViewById(R.id.tv_go).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getActivity(), SearchAddActivity.class));
+            }
+        });
     }
 
     @Override

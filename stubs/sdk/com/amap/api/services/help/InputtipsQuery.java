@@ -1,0 +1,20 @@
+/*
+ * Stand-in for AMap search's com.amap.api.services.help.InputtipsQuery (the SDK is not served):
+ * the typed keyword and the city.
+ */
+package com.amap.api.services.help;
+
+public class InputtipsQuery {
+    final String keyword;
+    final String city;
+    boolean cityLimit;
+
+    public InputtipsQuery(String keyword, String city) {
+        this.keyword = keyword;
+        this.city = city;
+    }
+
+    public void setCityLimit(boolean cityLimit) {
+        this.cityLimit = cityLimit;
+    }
+}
