@@ -1,0 +1,137 @@
+package com.shop.booking;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.jalsatro.shop.R;
+import com.shop.AppTest;
+import com.shop.aui.orderDetails.OrderDetails;
+import com.shop.aui.selectTime.SelectTimeActivity;
+import com.shop.bean.BeanCar;
+import com.shop.calander.CalendarView;
+import com.shop.utils.SpUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Booking a car: the booking screen as the car detail screen opens it, the rental time picked on
+ * SelectTimeActivity, the order submitted to the server, and its pay order handed to the
+ * payment stand-in.
+ */
+public class BookingTest extends AppTest {
+    private BeanCar car;
+
+    /** The seeded customer, logged in, and a seeded car: 150 a day, service fee 30 a day, violation deposit 500. */
+    @Before
+    public void logIn() {
+        server.store.find("users", "phone", "13800000001").put("token", "tok1");
+        SpUtil.saveToken(RuntimeEnvironment.getApplication(), "tok1");
+        SpUtil.saveLogin(RuntimeEnvironment.getApplication(), true);
+        car = server.store.find("cars", "carId", "101").toJavaObject(BeanCar.class);
+    }
+
+    /** Opens the booking screen with the Intent GoodDetails builds, and waits for the car's detail. */
+    private OrderDetails open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetails.class);
+        intent.putExtra("info", car);
+        OrderDetails screen = Robolectric.buildActivity(OrderDetails.class, intent).setup().get();
+        TextView total = screen.findViewById(R.id.tv_total);
+        waitFor(() -> total.getText().toString().equals("￥500.0"));
+        return screen;
+    }
+
+    @Test
+    public void submitWithoutRentalTimeAsksForIt() {
+        OrderDetails screen = open();
+        screen.findViewById(R.id.btn_pay).performClick();
+        assertEquals("请选择用车区间", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.store.list("orders").isEmpty());
+    }
+
+    /** Taps the day on the calendar, turning to the next month first when it is not shown. */
+    private static void tapDay(CalendarView calendar, Calendar day) {
+        Calendar now = Calendar.getInstance();
+        float cellW = calendar.getWidth() / 7f;
+        float density = calendar.getResources().getDisplayMetrics().density;
+        if (day.get(Calendar.MONTH) != now.get(Calendar.MONTH)) {
+            tap(calendar, calendar.getWidth() - 1, 10);
+        }
+        Calendar first = (Calendar) day.clone();
+        first.set(Calendar.DATE, 1);
+        int cell = first.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY + day.get(Calendar.DATE) - 1;
+        tap(calendar, cellW * (cell % 7) + cellW / 2, (48 + 32 + 48 * (cell / 7) + 24) * density);
+    }
+
+    private static void tap(CalendarView calendar, float x, float y) {
+        calendar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** Picks the start and end days and confirms the hour the sheet offers for each (06:00:00). */
+    private Intent pickRentalTime(Intent started, Calendar from, Calendar to) {
+        SelectTimeActivity select = Robolectric.buildActivity(SelectTimeActivity.class, started).setup().get();
+        CalendarView calendar = select.findViewById(R.id.appoint_calendar);
+        tapDay(calendar, from);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_select).performClick();
+        tapDay(calendar, to);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_select).performClick();
+        assertEquals("2.0天", ((TextView) select.findViewById(R.id.tv_zq)).getText().toString());
+        select.findViewById(R.id.tv_com).performClick();
+        assertTrue(select.isFinishing());
+        assertEquals(0, shadowOf(select).getResultCode());
+        return shadowOf(select).getResultIntent();
+    }
+
+    /** Books the car for two days from tomorrow 06:00, with delivery, and submits the order. */
+    private OrderDetails book() {
+        OrderDetails screen = open();
+        screen.findViewById(R.id.lin_time).performClick();
+        Intent started = shadowOf(screen).getNextStartedActivity();
+        assertEquals(SelectTimeActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("150", started.getStringExtra("price"));
+        Calendar from = Calendar.getInstance();
+        from.add(Calendar.DATE, 1);
+        Calendar to = (Calendar) from.clone();
+        to.add(Calendar.DATE, 2);
+        shadowOf(screen).receiveResult(started, 0, pickRentalTime(started, from, to));
+        String shown = texts(screen.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("租金\n￥300.0\n服务费\n￥60.0\n违章押金\n￥500.0"));
+        assertEquals("￥860.0", ((TextView) screen.findViewById(R.id.tv_total)).getText().toString());
+        ((EditText) screen.findViewById(R.id.et_address)).setText("北京市朝阳区望京街1号");
+        screen.findViewById(R.id.btn_pay).performClick();
+        waitFor(() -> !server.store.list("orders").isEmpty());
+        return screen;
+    }
+
+    @Test
+    public void bookingACarForATimeRangePutsTheOrderInTheUsersTrips() {
+        book();
+        JSONObject order = server.store.list("orders").getJSONObject(0);
+        assertEquals("1", order.getString("userId"));
+        assertEquals(2, order.getIntValue("status"));
+        assertEquals("101", order.getString("carId"));
+        assertEquals("大众朗逸", order.getString("carName"));
+        assertEquals("files/car101.png", order.getString("smallImage"));
+        assertEquals("2.0", order.getString("duration"));
+        assertEquals("300.0", order.getString("rent"));
+        assertEquals("60.0", order.getString("serviceAmount"));
+        assertEquals("500.0", order.getString("illegalAmount"));
+        assertEquals("860.0", order.getString("totalAmount"));
+        assertEquals("北京市朝阳区望京街1号", order.getString("sendAddress"));
+        assertEquals(2 * 24 * 3600 * 1000L, order.getLongValue("endTime") - order.getLongValue("startTime"));
+    }
+}
