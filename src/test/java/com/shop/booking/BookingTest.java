@@ -97,7 +97,7 @@ public class BookingTest extends AppTest {
     }
 
     /** Books the car for two days from tomorrow 06:00, with delivery, and submits the order. */
-    private OrderDetails book() {
+    private OrderDetails book(int payWith) {
         OrderDetails screen = open();
         screen.findViewById(R.id.lin_time).performClick();
         Intent started = shadowOf(screen).getNextStartedActivity();
@@ -112,14 +112,16 @@ public class BookingTest extends AppTest {
         assertTrue(shown, shown.contains("租金\n￥300.0\n服务费\n￥60.0\n违章押金\n￥500.0"));
         assertEquals("￥860.0", ((TextView) screen.findViewById(R.id.tv_total)).getText().toString());
         ((EditText) screen.findViewById(R.id.et_address)).setText("北京市朝阳区望京街1号");
+        screen.findViewById(payWith).performClick();
+        int before = server.store.list("orders").size();
         screen.findViewById(R.id.btn_pay).performClick();
-        waitFor(() -> !server.store.list("orders").isEmpty());
+        waitFor(() -> server.store.list("orders").size() > before);
         return screen;
     }
 
     @Test
     public void bookingACarForATimeRangePutsTheOrderInTheUsersTrips() {
-        book();
+        book(R.id.lin_ali);
         JSONObject order = server.store.list("orders").getJSONObject(0);
         assertEquals("1", order.getString("userId"));
         assertEquals(2, order.getIntValue("status"));
@@ -133,5 +135,23 @@ public class BookingTest extends AppTest {
         assertEquals("860.0", order.getString("totalAmount"));
         assertEquals("北京市朝阳区望京街1号", order.getString("sendAddress"));
         assertEquals(2 * 24 * 3600 * 1000L, order.getLongValue("endTime") - order.getLongValue("startTime"));
+    }
+
+    /** The submitted order's pay order goes to Alipay or WeChat pay; the stand-ins answer unpaid. */
+    @Test
+    public void payingTheOrderIsAnsweredUnpaidByThePaymentStandIn() {
+        for (int payWith : new int[]{R.id.lin_ali, R.id.lin_wx}) {
+            ShadowToast.reset();
+            OrderDetails screen = book(payWith);
+            waitFor(() -> "支付已取消".equals(ShadowToast.getTextOfLatestToast()));
+            assertTrue(!screen.isFinishing());
+        }
+        assertEquals(2, server.store.list("payOrders").size());
+        JSONObject ali = server.store.list("payOrders").getJSONObject(0);
+        assertEquals("alipay", ali.getString("category"));
+        assertEquals("2", ali.getString("type"));
+        assertEquals("860.0", ali.getString("amount"));
+        assertEquals("weixin", server.store.list("payOrders").getJSONObject(1).getString("category"));
+        assertEquals(2, server.store.list("orders").getJSONObject(0).getIntValue("status"));
     }
 }
