@@ -1,6 +1,5 @@
 package com.shop.booking;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.widget.EditText;
@@ -63,14 +62,14 @@ public class BookingTest extends AppTest {
         assertTrue(server.store.list("orders").isEmpty());
     }
 
-    /** Taps the day on the calendar, turning to the next month first when it is not shown. */
-    private static void tapDay(CalendarView calendar, Calendar day) {
-        Calendar now = Calendar.getInstance();
+    /** Taps the day on the calendar, first turning the shown month (kept in shown) to the day's. */
+    private static void tapDay(CalendarView calendar, Calendar shown, Calendar day) {
+        while (shown.get(Calendar.MONTH) != day.get(Calendar.MONTH)) {
+            tap(calendar, calendar.getWidth() - 1, 10);
+            shown.add(Calendar.MONTH, 1);
+        }
         float cellW = calendar.getWidth() / 7f;
         float density = calendar.getResources().getDisplayMetrics().density;
-        if (day.get(Calendar.MONTH) != now.get(Calendar.MONTH)) {
-            tap(calendar, calendar.getWidth() - 1, 10);
-        }
         Calendar first = (Calendar) day.clone();
         first.set(Calendar.DATE, 1);
         int cell = first.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY + day.get(Calendar.DATE) - 1;
@@ -85,9 +84,10 @@ public class BookingTest extends AppTest {
     private Intent pickRentalTime(Intent started, Calendar from, Calendar to) {
         SelectTimeActivity select = Robolectric.buildActivity(SelectTimeActivity.class, started).setup().get();
         CalendarView calendar = select.findViewById(R.id.appoint_calendar);
-        tapDay(calendar, from);
+        Calendar shown = Calendar.getInstance();
+        tapDay(calendar, shown, from);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_select).performClick();
-        tapDay(calendar, to);
+        tapDay(calendar, shown, to);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_select).performClick();
         assertEquals("2.0天", ((TextView) select.findViewById(R.id.tv_zq)).getText().toString());
         select.findViewById(R.id.tv_com).performClick();
