@@ -17,6 +17,7 @@ import com.shop.view.PopRzDialog;
 import com.shop.view.PopRzDialog2;
 import com.shop.view.ShapeLoadingDialog;
 
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
 
 /**
@@ -124,7 +125,8 @@ public class GoodDetails extends BaseActivity<GoodContract.IGoodView, GoodPresen
             return;
         }
         View root = getWindow().getDecorView();
-        if (Integer.parseInt(beanHy.level) < car.level) {
+        // nextLevelAmount is what is still to recharge to reach the car's level: none, the level is held.
+        if (new BigDecimal(beanHy.nextLevelAmount).signum() > 0) {
             amount = beanHy.nextLevelAmount;
             PopRzDialog2 popRzDialog2 = new PopRzDialog2(this, car.level, car.name, amount);
             popRzDialog2.setCallBack(new PopRzDialog2.callBack() {
