@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.alipay.sdk.app.PayTask;
 import com.bumptech.glide.Glide;
 import com.jalsatro.shop.R;
 import com.shop.bean.BeanBuyInfo;
@@ -19,6 +20,7 @@ import com.shop.view.ShapeLoadingDialog;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.util.Map;
 
 /**
  * 车辆详情: the car picked in the car list (extra "info"). Booking first checks the member level
@@ -151,7 +153,20 @@ public class GoodDetails extends BaseActivity<GoodContract.IGoodView, GoodPresen
 
     @Override
     public void saveCom(BeanOrder beanOrder) {
-
+        // The recharge order goes to Alipay off the main thread; its answer is shown.
+        final String orderInfo = beanOrder.alipayMap;
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final Map<String, String> result = new PayTask(GoodDetails.this).payV2(orderInfo, true);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        toast("9000".equals(result.get("resultStatus")) ? "支付成功" : "支付失败");
+                    }
+                });
+            }
+        }).start();
     }
 
     @Override
