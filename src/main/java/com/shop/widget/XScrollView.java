@@ -103,6 +103,27 @@ public class XScrollView extends ScrollView {
         footer.setText("点击加载更多");
     }
 
+    /**
+     * Takes over a pull down at the top, or a push up at the end, of a content that scrolls by
+     * itself (such as a grid), so the pull refreshes and the push loads more.
+     */
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+            downY = ev.getRawY();
+        } else if (ev.getAction() == MotionEvent.ACTION_MOVE && downY >= 0 && contentLayout.getChildCount() > 0) {
+            View content = contentLayout.getChildAt(0);
+            float moved = ev.getRawY() - downY;
+            if (moved > 0 && getScrollY() == 0 && !content.canScrollVertically(-1)) {
+                return true;
+            }
+            if (moved < -PULL_DISTANCE && !canScrollVertically(1) && !content.canScrollVertically(1)) {
+                startLoadMore();
+            }
+        }
+        return super.onInterceptTouchEvent(ev);
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         switch (ev.getAction()) {
@@ -124,6 +145,7 @@ public class XScrollView extends ScrollView {
                 if (pullRefresh && !refreshing && getScrollY() == 0 && downY >= 0) {
                     if (ev.getRawY() - downY > PULL_DISTANCE) {
                         refreshing = true;
+                        header.setVisibility(VISIBLE);
                         header.setText("正在刷新...");
                         if (listener != null) {
                             listener.onRefresh();

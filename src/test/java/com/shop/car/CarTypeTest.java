@@ -2,6 +2,7 @@ package com.shop.car;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -35,7 +36,7 @@ public class CarTypeTest extends CarTest {
     }
 
     @Test
-    public void sortedByPriceThenByLevelWithLoadMore() {
+    public void sortedByPriceThenByLevelWithLoadMoreAndRefresh() {
         CarTypeActivity screen = Robolectric.buildActivity(CarTypeActivity.class).setup().get();
         GridView grid = (GridView) screen.findViewById(R.id.gv);
         waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 10);
@@ -59,6 +60,15 @@ public class CarTypeTest extends CarTest {
         assertEquals("本田雅阁", names(grid).get(4));
         screen.findViewById(R.id.lin_hy).performClick();
         waitFor(() -> names(grid).size() == 10 && names(grid).get(0).equals("奔驰E级"));
+
+        // Pulling the grid down at its top refreshes page 1 in the same order.
+        scroll.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 20, 0));
+        scroll.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 100, 200, 0));
+        scroll.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 100, 400, 0));
+        assertTrue(texts(scroll).contains("正在刷新..."));
+        waitFor(() -> !texts(scroll).contains("正在刷新..."));
+        assertEquals(10, names(grid).size());
+        assertEquals("奔驰E级", names(grid).get(0));
     }
 
     @Test
