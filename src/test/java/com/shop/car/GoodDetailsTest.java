@@ -9,6 +9,10 @@ import com.alibaba.fastjson.JSONObject;
 import com.jalsatro.shop.R;
 import com.shop.aui.carType.CarTypeActivity;
 import com.shop.aui.goodDetails.GoodDetails;
+import com.shop.aui.goodDetails.GoodDetails2;
+import com.shop.aui.orderDetails.OrderDetails;
+import com.shop.bean.BeanCar;
+import com.shop.bean.JSKit;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -40,13 +44,17 @@ public class GoodDetailsTest extends CarTest {
     }
 
     @Test
-    public void heldLevelIsToldTheDeposit() {
+    public void heldLevelIsToldTheDepositThenBooks() {
         login().put("rechargeAmount", "1000");
         GoodDetails detail = openCar(0);
         assertTrue(texts(detail.getWindow().getDecorView()).contains("大众朗逸"));
         detail.findViewById(R.id.btn_buy).performClick();
         waitFor(() -> popup() != null && popup().isShowing());
         assertEquals("租用车辆需要您缴纳违约保证金500元，在您租用车辆订单结束后，15个工作日自动退还。", popupText());
+
+        popup().getContentView().findViewById(R.id.tv_del).performClick();
+        OrderDetails booking = next(detail, OrderDetails.class);
+        assertEquals("101", ((BeanCar) booking.getIntent().getSerializableExtra("info")).carId);
     }
 
     @Test
@@ -65,5 +73,16 @@ public class GoodDetailsTest extends CarTest {
         assertEquals("alipay", order.getString("category"));
         assertEquals("0", order.getString("status"));
         assertEquals("1000", user.getString("rechargeAmount"));
+    }
+
+    @Test
+    public void bridgeOpensThePageOfTheCarId() {
+        login();
+        GoodDetails detail = openCar(0);
+        new JSKit(detail).show("108");
+        GoodDetails2 page = next(detail, GoodDetails2.class);
+        View screen = page.getWindow().getDecorView();
+        waitFor(() -> texts(screen).contains("本田CR-V"));
+        assertTrue(texts(screen).contains("￥318元/天"));
     }
 }

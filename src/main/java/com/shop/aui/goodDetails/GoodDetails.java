@@ -1,6 +1,7 @@
 package com.shop.aui.goodDetails;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 import com.alipay.sdk.app.PayTask;
 import com.bumptech.glide.Glide;
 import com.jalsatro.shop.R;
+import com.shop.aui.orderDetails.OrderDetails;
 import com.shop.bean.BeanBuyInfo;
 import com.shop.bean.BeanCar;
 import com.shop.bean.BeanHy;
@@ -144,7 +146,7 @@ public class GoodDetails extends BaseActivity<GoodContract.IGoodView, GoodPresen
             popRzDialog.setCallBack(new PopRzDialog.callBack() {
                 @Override
                 public void del() {
-                    // Booking (OrderDetails) starts here with the car as "info".
+                    startActivity(new Intent(GoodDetails.this, OrderDetails.class).putExtra("info", car));
                 }
             });
             popRzDialog.showAtLocation(root, Gravity.CENTER, 0, 0);
