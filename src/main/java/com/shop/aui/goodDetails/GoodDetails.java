@@ -1,13 +1,16 @@
 package com.shop.aui.goodDetails;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.alipay.sdk.app.PayTask;
 import com.bumptech.glide.Glide;
 import com.jalsatro.shop.R;
+import com.shop.aui.orderDetails.OrderDetails;
 import com.shop.bean.BeanBuyInfo;
 import com.shop.bean.BeanCar;
 import com.shop.bean.BeanHy;
@@ -17,7 +20,9 @@ import com.shop.view.PopRzDialog;
 import com.shop.view.PopRzDialog2;
 import com.shop.view.ShapeLoadingDialog;
 
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.util.Map;
 
 /**
  * 车辆详情: the car picked in the car list (extra "info"). Booking first checks the member level
@@ -124,7 +129,8 @@ public class GoodDetails extends BaseActivity<GoodContract.IGoodView, GoodPresen
             return;
         }
         View root = getWindow().getDecorView();
-        if (Integer.parseInt(beanHy.level) < car.level) {
+        // nextLevelAmount is what is still to recharge to reach the car's level: none, the level is held.
+        if (new BigDecimal(beanHy.nextLevelAmount).signum() > 0) {
             amount = beanHy.nextLevelAmount;
             PopRzDialog2 popRzDialog2 = new PopRzDialog2(this, car.level, car.name, amount);
             popRzDialog2.setCallBack(new PopRzDialog2.callBack() {
@@ -140,7 +146,7 @@ public class GoodDetails extends BaseActivity<GoodContract.IGoodView, GoodPresen
             popRzDialog.setCallBack(new PopRzDialog.callBack() {
                 @Override
                 public void del() {
-                    // Booking (OrderDetails) starts here with the car as "info".
+                    startActivity(new Intent(GoodDetails.this, OrderDetails.class).putExtra("info", car));
                 }
             });
             popRzDialog.showAtLocation(root, Gravity.CENTER, 0, 0);
@@ -149,7 +155,20 @@ public class GoodDetails extends BaseActivity<GoodContract.IGoodView, GoodPresen
 
     @Override
     public void saveCom(BeanOrder beanOrder) {
-
+        // The recharge order goes to Alipay off the main thread; its answer is shown.
+        final String orderInfo = beanOrder.alipayMap;
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final Map<String, String> result = new PayTask(GoodDetails.this).payV2(orderInfo, true);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        toast("9000".equals(result.get("resultStatus")) ? "支付成功" : "支付失败");
+                    }
+                });
+            }
+        }).start();
     }
 
     @Override
