@@ -1,6 +1,5 @@
 package com.shop.profile;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 
@@ -10,7 +9,6 @@ import com.shop.aui.realName.RealNameActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -35,7 +33,6 @@ public class RealNameTest extends ProfileTest {
     public void bothSidesScannedUploadedThenSubmitted() {
         login();
         user.put("authStatus", 2);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         RealNameActivity activity = Robolectric.buildActivity(RealNameActivity.class).setup().get();
 
         click(activity, R.id.btn_up);
