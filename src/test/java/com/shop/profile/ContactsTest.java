@@ -68,7 +68,8 @@ public class ContactsTest extends ProfileTest {
     private ManagementContactsActivity open() {
         login();
         ManagementContactsActivity activity = Robolectric.buildActivity(ManagementContactsActivity.class).setup().get();
-        waitFor(() -> !activity.findViewById(R.id.lv_address).isShown() || ((ListView) activity.findViewById(R.id.lv_address)).getAdapter() != null);
+        ListView list = activity.findViewById(R.id.lv_address);
+        waitFor(() -> activity.findViewById(R.id.iv_hold).isShown() || list.getAdapter() != null);
         return activity;
     }
 
