@@ -67,7 +67,7 @@ public class GoodDetailsTest extends CarTest {
         assertEquals("本田雅阁为B级会员专享，升级为B级会员还需充值2000元。", popupText());
 
         popup().getContentView().findViewById(R.id.tv_del).performClick();
-        waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "支付已取消".equals(ShadowToast.getTextOfLatestToast()));
         JSONObject order = server.store.list("payOrders").getJSONObject(0);
         assertEquals("2000", order.getString("amount"));
         assertEquals("alipay", order.getString("category"));

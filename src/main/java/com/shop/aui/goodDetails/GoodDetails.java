@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.alipay.sdk.app.PayTask;
 import com.bumptech.glide.Glide;
 import com.jalsatro.shop.R;
 import com.shop.aui.orderDetails.OrderDetails;
@@ -16,13 +15,13 @@ import com.shop.bean.BeanCar;
 import com.shop.bean.BeanHy;
 import com.shop.bean.BeanOrder;
 import com.shop.main.BaseActivity;
+import com.shop.utils.PayUtils;
 import com.shop.view.PopRzDialog;
 import com.shop.view.PopRzDialog2;
 import com.shop.view.ShapeLoadingDialog;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
-import java.util.Map;
 
 /**
  * 车辆详情: the car picked in the car list (extra "info"). Booking first checks the member level
@@ -155,20 +154,7 @@ public class GoodDetails extends BaseActivity<GoodContract.IGoodView, GoodPresen
 
     @Override
     public void saveCom(BeanOrder beanOrder) {
-        // The recharge order goes to Alipay off the main thread; its answer is shown.
-        final String orderInfo = beanOrder.alipayMap;
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                final Map<String, String> result = new PayTask(GoodDetails.this).payV2(orderInfo, true);
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        toast("9000".equals(result.get("resultStatus")) ? "支付成功" : "支付失败");
-                    }
-                });
-            }
-        }).start();
+        PayUtils.pay(this, beanOrder);
     }
 
     @Override
