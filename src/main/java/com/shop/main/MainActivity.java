@@ -10,7 +10,9 @@ import android.widget.TextView;
 
 import com.jalsatro.shop.R;
 import com.shop.aui.index.IndexActivity;
+import com.shop.fui.carOrder.CarOrderFragment;
 import com.shop.fui.home.HomeFragment;
+import com.shop.fui.order.OrderFragment;
 
 /**
  * The launcher: the tab bar (Home, Trips, Staff orders, Mine). It opens the splash over itself;
@@ -47,6 +49,10 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         switch (id) {
             case R.id.tab_home:
                 return new HomeFragment();
+            case R.id.tab_order:
+                return new OrderFragment();
+            case R.id.tab_car:
+                return new CarOrderFragment();
         }
         return null;
     }

@@ -129,7 +129,7 @@ public class CarReturnFragment extends BaseFragment<OrderContract.IOrderView, Or
         if (type.getMess().equals("arr")) {
             data.clear();
             currentPage = 1;
-            presenter.getOrderList();
+            presenter.getCarHolderOrder();
         }
     }
 

@@ -182,7 +182,7 @@ public class CarSendFragment extends BaseFragment<OrderContract.IOrderView, Orde
         if (type.getMess().equals("arraive")) {
             data.clear();
             currentPage = 1;
-            presenter.getOrderList();
+            presenter.getCarHolderOrder();
         }
     }
 

@@ -1,0 +1,206 @@
+package com.shop.trips;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RatingBar;
+
+import com.alibaba.fastjson.JSONObject;
+import com.jalsatro.shop.R;
+import com.shop.AppTest;
+import com.shop.aui.WebDetail.WebActivity;
+import com.shop.aui.actionIng.ActionIngActivity;
+import com.shop.aui.experience.ExperienceActivity;
+import com.shop.aui.goodEvaluation.GoodEvaluationActivity;
+import com.shop.aui.returnCar.ReturnCarActivity;
+import com.shop.aui.returnCarComDetail.ReturnCarComDetailActivity;
+import com.shop.aui.returnCarDetail.ReturnCarDetailActivity;
+import com.shop.fui.order.OrderFragment;
+import com.shop.fui.orderAll.OrderAll;
+import com.shop.fui.orderDfh.OrderDfh;
+import com.shop.fui.orderDpj.OrderDpj;
+import com.shop.fui.orderDsh.OrderDsh;
+import com.shop.main.MainActivity;
+import com.shop.server.ApiServer;
+import com.shop.utils.SpUtil;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 8: the Trips tab's four pages, each order screen, and the evaluation. */
+public class TripsTest extends AppTest {
+
+    static void login(ApiServer server, String phone) {
+        Context context = RuntimeEnvironment.getApplication();
+        server.store.find("users", "phone", phone).put("token", "t" + phone);
+        SpUtil.saveToken(context, "t" + phone);
+        SpUtil.saveLogin(context, true);
+    }
+
+    /** The main screen with a tab opened, as the splash starts it for a logged-in user. */
+    static Fragment tab(int id, Class<? extends Fragment> type) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("isSetting", false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        main.findViewById(id).performClick();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f;
+            }
+        }
+        throw new AssertionError(type);
+    }
+
+    static Fragment page(Fragment host, Class<? extends Fragment> type) {
+        for (Fragment f : host.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f;
+            }
+        }
+        throw new AssertionError(type);
+    }
+
+    /** Taps the list's first order and answers the screen it starts. */
+    static Intent tapFirst(Fragment page) {
+        ListView list = page.getView().findViewById(R.id.list_order);
+        list.performItemClick(null, 1, 1);
+        return shadowOf(page.getActivity()).getNextStartedActivity();
+    }
+
+    @Test
+    public void eachPageListsTheOrdersOfItsStatusAndOpensTheirScreen() {
+        login(server, "13800000001");
+        Fragment trips = tab(R.id.tab_order, OrderFragment.class);
+        Fragment all = page(trips, OrderAll.class);
+        waitFor(() -> texts(all.getView()).contains("丰田卡罗拉"));
+        assertTrue(texts(all.getView()).contains("大众朗逸"));
+        assertEquals("9001", tapFirst(all).getStringExtra("id"));
+
+        int[] tabs = {R.id.lin_dfh, R.id.lin_dsh, R.id.lin_dpj};
+        Class<?>[] pages = {OrderDfh.class, OrderDsh.class, OrderDpj.class};
+        String[] cars = {"本田思域", "别克英朗", "日产轩逸"};
+        Class<?>[] screens = {ExperienceActivity.class, ReturnCarDetailActivity.class, ReturnCarComDetailActivity.class};
+        for (int i = 0; i < 3; i++) {
+            trips.getView().findViewById(tabs[i]).performClick();
+            Fragment page = page(trips, (Class<? extends Fragment>) pages[i]);
+            String car = cars[i];
+            waitFor(() -> page.getView() != null && texts(page.getView()).contains(car));
+            assertFalse(texts(page.getView()).contains("大众朗逸"));
+            Intent open = tapFirst(page);
+            assertEquals(screens[i].getName(), open.getComponent().getClassName());
+            assertEquals("900" + (i + 3), ((com.shop.bean.BeanOrderItem) open.getSerializableExtra("info")).orderId);
+        }
+        assertTrue(texts(page(trips, OrderDpj.class).getView()).contains("评价服务"));
+    }
+
+    @Test
+    public void bookedOrderShowsDetailProgressFeesCopyAndCalls() {
+        login(server, "13800000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActionIngActivity.class).putExtra("id", "9001");
+        ActionIngActivity screen = Robolectric.buildActivity(ActionIngActivity.class, intent).setup().get();
+        View root = screen.getWindow().getDecorView();
+        waitFor(() -> texts(root).contains("订单编号：  9001"));
+        assertTrue(texts(root).contains("大众朗逸"));
+
+        screen.findViewById(R.id.lin_block).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(texts(sheet.getWindow().getDecorView()).contains("送车人员已接单"));
+        ListView progress = sheet.findViewById(R.id.lv_bill);
+        progress.performItemClick(null, 1, 1);
+        Intent driver = shadowOf(screen).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), driver.getComponent().getClassName());
+        assertTrue(driver.getStringExtra("url").contains("driverId=2&token=t13800000001"));
+
+        screen.findViewById(R.id.lin_mx).performClick();
+        String fees = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(fees, fees.contains("￥200*3天") && fees.contains("￥600") && fees.contains("￥660"));
+
+        screen.findViewById(R.id.tv_copy).performClick();
+        ClipboardManager clip = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("9001", clip.getText().toString());
+        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+
+        screen.findViewById(R.id.iv_call).performClick();
+        assertEquals(11, shadowOf(screen).getLastRequestedPermission().requestCode);
+        shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        screen.onRequestPermissionsResult(11, new String[]{Manifest.permission.CALL_PHONE}, new int[]{0});
+        assertEquals("tel:13800000002", shadowOf(screen).getNextStartedActivity().getDataString());
+        screen.findViewById(R.id.btn_call).performClick();
+        assertEquals("tel:4000000000", shadowOf(screen).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void orderInUseOpensReturnAndReturningOrderShowsCollector() {
+        login(server, "13800000001");
+        Fragment trips = tab(R.id.tab_order, OrderFragment.class);
+        trips.getView().findViewById(R.id.lin_dfh).performClick();
+        Fragment inUse = page(trips, OrderDfh.class);
+        waitFor(() -> texts(inUse.getView()).contains("本田思域"));
+        ExperienceActivity experience = Robolectric.buildActivity(ExperienceActivity.class, tapFirst(inUse)).setup().get();
+        waitFor(() -> experience.findViewById(R.id.btn_return).getVisibility() == View.VISIBLE);
+        experience.findViewById(R.id.btn_return).performClick();
+        Intent giveBack = shadowOf(experience).getNextStartedActivity();
+        assertEquals(ReturnCarActivity.class.getName(), giveBack.getComponent().getClassName());
+        assertEquals("9003", giveBack.getStringExtra("id"));
+
+        trips.getView().findViewById(R.id.lin_dsh).performClick();
+        Fragment returning = page(trips, OrderDsh.class);
+        waitFor(() -> returning.getView() != null && texts(returning.getView()).contains("别克英朗"));
+        ReturnCarDetailActivity detail = Robolectric.buildActivity(ReturnCarDetailActivity.class, tapFirst(returning)).setup().get();
+        View root = detail.getWindow().getDecorView();
+        waitFor(() -> texts(root).contains("订单编号"));
+        detail.findViewById(R.id.lin_block).performClick();
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("员工编号：S0002"));
+    }
+
+    @Test
+    public void finishedOrderIsEvaluatedAndStoredWithItsOrder() {
+        login(server, "13800000001");
+        Fragment trips = tab(R.id.tab_order, OrderFragment.class);
+        trips.getView().findViewById(R.id.lin_dpj).performClick();
+        Fragment finished = page(trips, OrderDpj.class);
+        waitFor(() -> finished.getView() != null && texts(finished.getView()).contains("评价服务"));
+        ReturnCarComDetailActivity detail = Robolectric.buildActivity(ReturnCarComDetailActivity.class, tapFirst(finished)).setup().get();
+        waitFor(() -> detail.findViewById(R.id.btn_call).getVisibility() == View.VISIBLE);
+        detail.findViewById(R.id.btn_call).performClick();
+        Intent evaluate = shadowOf(detail).getNextStartedActivityForResult().intent;
+
+        GoodEvaluationActivity screen = Robolectric.buildActivity(GoodEvaluationActivity.class, evaluate).setup().get();
+        View submit = screen.findViewById(R.id.btn_pj);
+        submit.performClick();
+        assertEquals("请为车辆进行星级评定！", ShadowToast.getTextOfLatestToast());
+        ((RatingBar) screen.findViewById(R.id.rb_rate)).setRating(4);
+        submit.performClick();
+        assertEquals("服务问题描述不能为空！", ShadowToast.getTextOfLatestToast());
+        ((EditText) screen.findViewById(R.id.et_text)).setText("车况很好");
+        submit.performClick();
+        assertEquals("请为车手进行星级评定！", ShadowToast.getTextOfLatestToast());
+        ((RatingBar) screen.findViewById(R.id.rb1)).setRating(5);
+        submit.performClick();
+        assertEquals("车手问题描述不能为空！", ShadowToast.getTextOfLatestToast());
+        ((EditText) screen.findViewById(R.id.et_text2)).setText("准时送达");
+        submit.performClick();
+        waitFor(screen::isFinishing);
+        assertEquals("服务评论提交成功！", ShadowToast.getTextOfLatestToast());
+
+        JSONObject comment = server.store.find("orders", "orderId", "9005").getJSONObject("comment");
+        assertEquals("4.0", comment.getString("carStar"));
+        assertEquals("准时送达", comment.getString("driverContent"));
+        shadowOf(detail).receiveResult(evaluate, 1, shadowOf(screen).getResultIntent());
+        assertEquals(View.INVISIBLE, detail.findViewById(R.id.btn_call).getVisibility());
+        waitFor(() -> texts(finished.getView()).contains("日产轩逸") && !texts(finished.getView()).contains("评价服务"));
+    }
+}
