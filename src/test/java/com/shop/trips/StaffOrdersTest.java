@@ -1,10 +1,10 @@
 package com.shop.trips;
 
+import android.app.Activity;
 import android.support.v4.app.Fragment;
-import android.view.View;
+import android.widget.ImageView;
 
 import com.jalsatro.shop.R;
-import com.shop.AppTest;
 import com.shop.aui.carHolder.CarReturnActivity;
 import com.shop.aui.carHolder.CarSendActivity;
 import com.shop.fui.carOrder.CarOrderFragment;
@@ -24,70 +24,77 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 10: the staff's orders to deliver and collect, delivering, collecting and the SMS. */
-public class StaffOrdersTest extends AppTest {
+public class StaffOrdersTest extends TripsBase {
 
     private JSONObject order(String id) {
         return server.store.find("orders", "orderId", id);
     }
 
+    /** Waits for the order's detail: its SMS button turns active while no SMS has gone out. */
+    private static void waitForDetail(Activity screen) {
+        ImageView sms = screen.findViewById(R.id.iv_chat);
+        waitFor(() -> shadowOf(sms.getDrawable()).getCreatedFromResId() == R.mipmap.btn_xinxi);
+    }
+
     @Test
     public void staffDeliversAnAssignedOrderAndTheCustomerSeesItDelivered() {
-        TripsTest.login(server, "13800000002");
-        Fragment staff = TripsTest.tab(R.id.tab_car, CarOrderFragment.class);
-        Fragment send = TripsTest.page(staff, CarSendFragment.class);
-        waitFor(() -> texts(send.getView()).contains("大众朗逸"));
-        assertFalse(texts(send.getView()).contains("丰田卡罗拉"));
+        login("13800000002");
+        Fragment staff = tab(R.id.tab_car, CarOrderFragment.class);
+        Fragment send = page(staff, CarSendFragment.class);
+        waitFor(() -> rows(send).contains("大众朗逸"));
+        assertFalse(rows(send).contains("丰田卡罗拉"));
 
-        CarSendActivity screen = Robolectric.buildActivity(CarSendActivity.class, TripsTest.tapFirst(send)).setup().get();
-        waitFor(() -> texts(screen.getWindow().getDecorView()).contains("订单编号"));
-        screen.findViewById(R.id.iv_chat).performClick();
+        CarSendActivity screen = Robolectric.buildActivity(CarSendActivity.class, tapFirst(send)).setup().get();
+        waitForDetail(screen);
+        click(screen.findViewById(R.id.iv_chat));
         waitFor(() -> "短信发送成功".equals(ShadowToast.getTextOfLatestToast()));
         assertNotNull(order("9001").getString("SendSmsTime"));
 
-        screen.findViewById(R.id.btn_send).performClick();
+        click(screen.findViewById(R.id.btn_send));
         waitFor(screen::isFinishing);
         assertEquals("车辆安全送达", ShadowToast.getTextOfLatestToast());
         assertEquals(3, order("9001").getIntValue("status"));
-        waitFor(() -> !texts(send.getView()).contains("大众朗逸"));
+        waitFor(() -> !rows(send).contains("大众朗逸"));
 
         CarSendActivity again = Robolectric.buildActivity(CarSendActivity.class, screen.getIntent()).setup().get();
-        again.findViewById(R.id.btn_send).performClick();
+        click(again.findViewById(R.id.btn_send));
         waitFor(() -> "订单状态已变更，请刷新".equals(ShadowToast.getTextOfLatestToast()));
 
-        TripsTest.login(server, "13800000001");
-        Fragment trips = TripsTest.tab(R.id.tab_order, OrderFragment.class);
-        trips.getView().findViewById(R.id.lin_dfh).performClick();
-        Fragment inUse = TripsTest.page(trips, OrderDfh.class);
-        waitFor(() -> texts(inUse.getView()).contains("大众朗逸"));
+        login("13800000001");
+        Fragment trips = tab(R.id.tab_order, OrderFragment.class);
+        click(trips.getView().findViewById(R.id.lin_dfh));
+        Fragment inUse = page(trips, OrderDfh.class);
+        waitFor(() -> rows(inUse).contains("大众朗逸"));
         assertTrue(texts(inUse.getView()).contains("交付时间"));
     }
 
     @Test
     public void staffCollectsAReturnedCarAndTheOrderIsFinished() {
-        TripsTest.login(server, "13800000002");
-        Fragment staff = TripsTest.tab(R.id.tab_car, CarOrderFragment.class);
-        staff.getView().findViewById(R.id.lin_return).performClick();
-        Fragment collect = TripsTest.page(staff, CarReturnFragment.class);
-        waitFor(() -> texts(collect.getView()).contains("别克英朗"));
+        login("13800000002");
+        Fragment staff = tab(R.id.tab_car, CarOrderFragment.class);
+        click(staff.getView().findViewById(R.id.lin_return));
+        Fragment collect = page(staff, CarReturnFragment.class);
+        waitFor(() -> rows(collect).contains("别克英朗"));
 
-        CarReturnActivity screen = Robolectric.buildActivity(CarReturnActivity.class, TripsTest.tapFirst(collect)).setup().get();
-        waitFor(() -> texts(screen.getWindow().getDecorView()).contains("订单编号"));
-        screen.findViewById(R.id.iv_chat).performClick();
+        CarReturnActivity screen = Robolectric.buildActivity(CarReturnActivity.class, tapFirst(collect)).setup().get();
+        waitForDetail(screen);
+        click(screen.findViewById(R.id.iv_chat));
         waitFor(() -> "短信发送成功".equals(ShadowToast.getTextOfLatestToast()));
         assertNotNull(order("9004").getString("BackSmsTime"));
 
-        screen.findViewById(R.id.btn_return).performClick();
+        click(screen.findViewById(R.id.btn_return));
         waitFor(screen::isFinishing);
         assertEquals("车辆收车结束", ShadowToast.getTextOfLatestToast());
         assertEquals(5, order("9004").getIntValue("status"));
-        waitFor(() -> !texts(collect.getView()).contains("别克英朗"));
+        waitFor(() -> !rows(collect).contains("别克英朗"));
 
-        TripsTest.login(server, "13800000001");
-        Fragment trips = TripsTest.tab(R.id.tab_order, OrderFragment.class);
-        trips.getView().findViewById(R.id.lin_dpj).performClick();
-        Fragment finished = TripsTest.page(trips, OrderDpj.class);
-        waitFor(() -> finished.getView() != null && texts(finished.getView()).contains("别克英朗"));
+        login("13800000001");
+        Fragment trips = tab(R.id.tab_order, OrderFragment.class);
+        click(trips.getView().findViewById(R.id.lin_dpj));
+        Fragment finished = page(trips, OrderDpj.class);
+        waitFor(() -> rows(finished).contains("别克英朗"));
     }
 }

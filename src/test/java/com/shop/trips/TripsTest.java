@@ -13,7 +13,6 @@ import android.widget.RatingBar;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jalsatro.shop.R;
-import com.shop.AppTest;
 import com.shop.aui.WebDetail.WebActivity;
 import com.shop.aui.actionIng.ActionIngActivity;
 import com.shop.aui.experience.ExperienceActivity;
@@ -21,14 +20,12 @@ import com.shop.aui.goodEvaluation.GoodEvaluationActivity;
 import com.shop.aui.returnCar.ReturnCarActivity;
 import com.shop.aui.returnCarComDetail.ReturnCarComDetailActivity;
 import com.shop.aui.returnCarDetail.ReturnCarDetailActivity;
+import com.shop.bean.BeanOrderItem;
 import com.shop.fui.order.OrderFragment;
 import com.shop.fui.orderAll.OrderAll;
 import com.shop.fui.orderDfh.OrderDfh;
 import com.shop.fui.orderDpj.OrderDpj;
 import com.shop.fui.orderDsh.OrderDsh;
-import com.shop.main.MainActivity;
-import com.shop.server.ApiServer;
-import com.shop.utils.SpUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -42,51 +39,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 8: the Trips tab's four pages, each order screen, and the evaluation. */
-public class TripsTest extends AppTest {
-
-    static void login(ApiServer server, String phone) {
-        Context context = RuntimeEnvironment.getApplication();
-        server.store.find("users", "phone", phone).put("token", "t" + phone);
-        SpUtil.saveToken(context, "t" + phone);
-        SpUtil.saveLogin(context, true);
-    }
-
-    /** The main screen with a tab opened, as the splash starts it for a logged-in user. */
-    static Fragment tab(int id, Class<? extends Fragment> type) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("isSetting", false);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        main.findViewById(id).performClick();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return f;
-            }
-        }
-        throw new AssertionError(type);
-    }
-
-    static Fragment page(Fragment host, Class<? extends Fragment> type) {
-        for (Fragment f : host.getChildFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return f;
-            }
-        }
-        throw new AssertionError(type);
-    }
-
-    /** Taps the list's first order and answers the screen it starts. */
-    static Intent tapFirst(Fragment page) {
-        ListView list = page.getView().findViewById(R.id.list_order);
-        list.performItemClick(null, 1, 1);
-        return shadowOf(page.getActivity()).getNextStartedActivity();
-    }
+public class TripsTest extends TripsBase {
 
     @Test
     public void eachPageListsTheOrdersOfItsStatusAndOpensTheirScreen() {
-        login(server, "13800000001");
+        login("13800000001");
         Fragment trips = tab(R.id.tab_order, OrderFragment.class);
         Fragment all = page(trips, OrderAll.class);
-        waitFor(() -> texts(all.getView()).contains("丰田卡罗拉"));
-        assertTrue(texts(all.getView()).contains("大众朗逸"));
+        waitFor(() -> rows(all).contains("丰田卡罗拉"));
+        assertTrue(rows(all).contains("大众朗逸"));
         assertEquals("9001", tapFirst(all).getStringExtra("id"));
 
         int[] tabs = {R.id.lin_dfh, R.id.lin_dsh, R.id.lin_dpj};
@@ -94,105 +55,107 @@ public class TripsTest extends AppTest {
         String[] cars = {"本田思域", "别克英朗", "日产轩逸"};
         Class<?>[] screens = {ExperienceActivity.class, ReturnCarDetailActivity.class, ReturnCarComDetailActivity.class};
         for (int i = 0; i < 3; i++) {
-            trips.getView().findViewById(tabs[i]).performClick();
+            click(trips.getView().findViewById(tabs[i]));
             Fragment page = page(trips, (Class<? extends Fragment>) pages[i]);
             String car = cars[i];
-            waitFor(() -> page.getView() != null && texts(page.getView()).contains(car));
-            assertFalse(texts(page.getView()).contains("大众朗逸"));
+            waitFor(() -> rows(page).contains(car));
+            assertFalse(rows(page).contains("大众朗逸"));
             Intent open = tapFirst(page);
             assertEquals(screens[i].getName(), open.getComponent().getClassName());
-            assertEquals("900" + (i + 3), ((com.shop.bean.BeanOrderItem) open.getSerializableExtra("info")).orderId);
+            assertEquals("900" + (i + 3), ((BeanOrderItem) open.getSerializableExtra("info")).orderId);
         }
         assertTrue(texts(page(trips, OrderDpj.class).getView()).contains("评价服务"));
     }
 
     @Test
     public void bookedOrderShowsDetailProgressFeesCopyAndCalls() {
-        login(server, "13800000001");
+        login("13800000001");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActionIngActivity.class).putExtra("id", "9001");
         ActionIngActivity screen = Robolectric.buildActivity(ActionIngActivity.class, intent).setup().get();
         View root = screen.getWindow().getDecorView();
         waitFor(() -> texts(root).contains("订单编号：  9001"));
         assertTrue(texts(root).contains("大众朗逸"));
 
-        screen.findViewById(R.id.lin_block).performClick();
+        click(screen.findViewById(R.id.lin_block));
         Dialog sheet = ShadowDialog.getLatestDialog();
-        assertTrue(texts(sheet.getWindow().getDecorView()).contains("送车人员已接单"));
+        waitFor(() -> texts(sheet.getWindow().getDecorView()).contains("送车人员已接单"));
         ListView progress = sheet.findViewById(R.id.lv_bill);
         progress.performItemClick(null, 1, 1);
         Intent driver = shadowOf(screen).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), driver.getComponent().getClassName());
         assertTrue(driver.getStringExtra("url").contains("driverId=2&token=t13800000001"));
 
-        screen.findViewById(R.id.lin_mx).performClick();
-        String fees = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        assertTrue(fees, fees.contains("￥200*3天") && fees.contains("￥600") && fees.contains("￥660"));
+        click(screen.findViewById(R.id.lin_mx));
+        View fees = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        waitFor(() -> texts(fees).contains("￥200*3天") && texts(fees).contains("￥600") && texts(fees).contains("￥660"));
 
-        screen.findViewById(R.id.tv_copy).performClick();
+        click(screen.findViewById(R.id.tv_copy));
         ClipboardManager clip = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("9001", clip.getText().toString());
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
 
-        screen.findViewById(R.id.iv_call).performClick();
+        shadowOf(screen.getApplication()).denyPermissions(Manifest.permission.CALL_PHONE);
+        click(screen.findViewById(R.id.iv_call));
         assertEquals(11, shadowOf(screen).getLastRequestedPermission().requestCode);
         shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         screen.onRequestPermissionsResult(11, new String[]{Manifest.permission.CALL_PHONE}, new int[]{0});
         assertEquals("tel:13800000002", shadowOf(screen).getNextStartedActivity().getDataString());
-        screen.findViewById(R.id.btn_call).performClick();
+        click(screen.findViewById(R.id.btn_call));
         assertEquals("tel:4000000000", shadowOf(screen).getNextStartedActivity().getDataString());
     }
 
     @Test
     public void orderInUseOpensReturnAndReturningOrderShowsCollector() {
-        login(server, "13800000001");
+        login("13800000001");
         Fragment trips = tab(R.id.tab_order, OrderFragment.class);
-        trips.getView().findViewById(R.id.lin_dfh).performClick();
+        click(trips.getView().findViewById(R.id.lin_dfh));
         Fragment inUse = page(trips, OrderDfh.class);
-        waitFor(() -> texts(inUse.getView()).contains("本田思域"));
+        waitFor(() -> rows(inUse).contains("本田思域"));
         ExperienceActivity experience = Robolectric.buildActivity(ExperienceActivity.class, tapFirst(inUse)).setup().get();
         waitFor(() -> experience.findViewById(R.id.btn_return).getVisibility() == View.VISIBLE);
-        experience.findViewById(R.id.btn_return).performClick();
+        click(experience.findViewById(R.id.btn_return));
         Intent giveBack = shadowOf(experience).getNextStartedActivity();
         assertEquals(ReturnCarActivity.class.getName(), giveBack.getComponent().getClassName());
         assertEquals("9003", giveBack.getStringExtra("id"));
 
-        trips.getView().findViewById(R.id.lin_dsh).performClick();
+        click(trips.getView().findViewById(R.id.lin_dsh));
         Fragment returning = page(trips, OrderDsh.class);
-        waitFor(() -> returning.getView() != null && texts(returning.getView()).contains("别克英朗"));
+        waitFor(() -> rows(returning).contains("别克英朗"));
         ReturnCarDetailActivity detail = Robolectric.buildActivity(ReturnCarDetailActivity.class, tapFirst(returning)).setup().get();
         View root = detail.getWindow().getDecorView();
         waitFor(() -> texts(root).contains("订单编号"));
-        detail.findViewById(R.id.lin_block).performClick();
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("员工编号：S0002"));
+        click(detail.findViewById(R.id.lin_block));
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        waitFor(() -> texts(sheet).contains("员工编号：S0002"));
     }
 
     @Test
     public void finishedOrderIsEvaluatedAndStoredWithItsOrder() {
-        login(server, "13800000001");
+        login("13800000001");
         Fragment trips = tab(R.id.tab_order, OrderFragment.class);
-        trips.getView().findViewById(R.id.lin_dpj).performClick();
+        click(trips.getView().findViewById(R.id.lin_dpj));
         Fragment finished = page(trips, OrderDpj.class);
-        waitFor(() -> finished.getView() != null && texts(finished.getView()).contains("评价服务"));
+        waitFor(() -> texts(finished.getView()).contains("评价服务"));
         ReturnCarComDetailActivity detail = Robolectric.buildActivity(ReturnCarComDetailActivity.class, tapFirst(finished)).setup().get();
         waitFor(() -> detail.findViewById(R.id.btn_call).getVisibility() == View.VISIBLE);
-        detail.findViewById(R.id.btn_call).performClick();
+        click(detail.findViewById(R.id.btn_call));
         Intent evaluate = shadowOf(detail).getNextStartedActivityForResult().intent;
 
         GoodEvaluationActivity screen = Robolectric.buildActivity(GoodEvaluationActivity.class, evaluate).setup().get();
         View submit = screen.findViewById(R.id.btn_pj);
-        submit.performClick();
+        click(submit);
         assertEquals("请为车辆进行星级评定！", ShadowToast.getTextOfLatestToast());
         ((RatingBar) screen.findViewById(R.id.rb_rate)).setRating(4);
-        submit.performClick();
+        click(submit);
         assertEquals("服务问题描述不能为空！", ShadowToast.getTextOfLatestToast());
         ((EditText) screen.findViewById(R.id.et_text)).setText("车况很好");
-        submit.performClick();
+        click(submit);
         assertEquals("请为车手进行星级评定！", ShadowToast.getTextOfLatestToast());
         ((RatingBar) screen.findViewById(R.id.rb1)).setRating(5);
-        submit.performClick();
+        click(submit);
         assertEquals("车手问题描述不能为空！", ShadowToast.getTextOfLatestToast());
         ((EditText) screen.findViewById(R.id.et_text2)).setText("准时送达");
-        submit.performClick();
+        click(submit);
         waitFor(screen::isFinishing);
         assertEquals("服务评论提交成功！", ShadowToast.getTextOfLatestToast());
 
@@ -201,6 +164,6 @@ public class TripsTest extends AppTest {
         assertEquals("准时送达", comment.getString("driverContent"));
         shadowOf(detail).receiveResult(evaluate, 1, shadowOf(screen).getResultIntent());
         assertEquals(View.INVISIBLE, detail.findViewById(R.id.btn_call).getVisibility());
-        waitFor(() -> texts(finished.getView()).contains("日产轩逸") && !texts(finished.getView()).contains("评价服务"));
+        waitFor(() -> rows(finished).contains("日产轩逸") && !texts(finished.getView()).contains("评价服务"));
     }
 }
