@@ -90,6 +90,9 @@ public class MyCompanyPresenter<T extends MyCompanyContract.IMyCompanyView> exte
                 @Override
                 public void onComplete2(String result) {
                     Log.i("tag",result);
+                    if (reference.get() != null){
+                        reference.get().hideDialog();
+                    }
                     try {
                         // Only a success result reaches the view's applyCompany, which closes the
                         // screen. Otherwise this callback does nothing further.

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.jalsatro.shop.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
-import com.shop.aui.WebDetail.WebActivity2;
+import com.shop.aui.WebDetail.WebActivity;
 import com.shop.aui.driverCard.DriverCardActivity;
 import com.shop.aui.login.LoginActivity;
 import com.shop.aui.myCompany.MyCompanyActivity;
@@ -174,8 +174,8 @@ public class MyFragment extends BaseFragment<MyContract.IMyView, MyPresenter<MyC
                 break;
             //客服
             case R.id.tv_kf:
-                Intent intent = new Intent(getActivity(), WebActivity2.class);
-                // The customer-service page opens in WebActivity2 with its address passed as the
+                Intent intent = new Intent(getActivity(), WebActivity.class);
+                // The customer-service page opens in WebActivity with its address passed as the
                 // "url" extra.
                 intent.putExtra("url", "https://h5.app.example/customercenter.html");
                 startActivity(intent);
@@ -255,8 +255,9 @@ public class MyFragment extends BaseFragment<MyContract.IMyView, MyPresenter<MyC
             SpUtil.saveIllegalAmount(userInfo.illegalAmount,getActivity());
             SpUtil.saveChargeAmount(userInfo.chargeAmount,getActivity());
 
-            // Only the balance updates now; tvState reflects new statuses on the next onResume.
+            // Only the balance and level update now; tvState reflects new statuses on the next onResume.
             tvMoney.setText("￥" + userInfo.balance);
+            tvLevel.setText(userInfo.level > 0 ? (char) ('A' + userInfo.level - 1) + "级会员" : "普通会员");
 
 
         }
