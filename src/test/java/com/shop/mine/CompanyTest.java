@@ -1,0 +1,103 @@
+package com.shop.mine;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSONObject;
+import com.jalsatro.shop.R;
+import com.shop.AppTest;
+import com.shop.aui.chat.ChatActivity;
+import com.shop.aui.myCompany.MyCompanyActivity;
+import com.shop.aui.myCompany.MyCompanyActivity2;
+import com.shop.utils.SpUtil;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** My company: join with the company's code, unbind, and the company view's call and chat. */
+public class CompanyTest extends AppTest {
+
+    private JSONObject logIn(String phone) {
+        Application app = RuntimeEnvironment.getApplication();
+        JSONObject user = server.store.find("users", "phone", phone);
+        user.put("token", "t-" + phone);
+        SpUtil.saveToken(app, "t-" + phone);
+        SpUtil.saveLogin(app, true);
+        SpUtil.saveUserType(user.getIntValue("userType"), app);
+        SpUtil.saveBalance(app, user.getFloatValue("balance"));
+        return user;
+    }
+
+    private MyCompanyActivity open(String buttonText) {
+        MyCompanyActivity company = Robolectric.buildActivity(MyCompanyActivity.class).setup().get();
+        Button apply = company.findViewById(R.id.btn_apply);
+        waitFor(() -> buttonText.equals(apply.getText().toString()));
+        return company;
+    }
+
+    @Test
+    public void joinWithEmptyCodeIsRefusedThenTheRealCodeJoinsAndUnbindLeaves() {
+        JSONObject user = logIn("13800000051");
+        MyCompanyActivity company = open("申请加入");
+        assertEquals(View.VISIBLE, company.findViewById(R.id.et_code).getVisibility());
+
+        company.findViewById(R.id.btn_apply).performClick();
+        waitFor(() -> "企业邀请码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(company.isFinishing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("2", user.getString("checkStatus"));
+
+        ((EditText) company.findViewById(R.id.et_code)).setText(" QY8866 ");
+        company.findViewById(R.id.btn_apply).performClick();
+        waitFor(company::isFinishing);
+        assertEquals("申请已经提交，请耐心等待审核", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", user.getString("checkStatus"));
+        assertEquals("QY8866", user.getString("visitCode"));
+
+        MyCompanyActivity joined = open("解绑申请");
+        assertEquals(View.GONE, joined.findViewById(R.id.et_code).getVisibility());
+        assertEquals(View.VISIBLE, joined.findViewById(R.id.lin_sh).getVisibility());
+        joined.findViewById(R.id.btn_apply).performClick();
+        waitFor(joined::isFinishing);
+        assertEquals("2", user.getString("checkStatus"));
+        assertEquals("", user.getString("visitCode"));
+    }
+
+    @Test
+    public void companyViewShowsBalanceAndUsesAndOpensCallAndChat() {
+        logIn("13800000052");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyCompanyActivity2.class);
+        intent.putExtra("num", 3);
+        MyCompanyActivity2 company = Robolectric.buildActivity(MyCompanyActivity2.class, intent).setup().get();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        String shown = texts(company.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("￥1000.0") && shown.contains("3次"));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        company.findViewById(R.id.tv_call).performClick();
+        Intent call = shadowOf(company).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:4000000000", call.getDataString());
+
+        waitFor(() -> true);
+        company.findViewById(R.id.tv_chat).performClick();
+        Intent chat = shadowOf(company).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        ChatActivity chatScreen = Robolectric.buildActivity(ChatActivity.class, chat).setup().get();
+        assertTrue(texts(chatScreen.getWindow().getDecorView()).contains("在线客服"));
+        chatScreen.findViewById(R.id.back).performClick();
+        assertTrue(chatScreen.isFinishing());
+    }
+}
