@@ -35,6 +35,10 @@ class ProfileApi {
         if (user == null) {
             return ApiServer.relogin();
         }
+        String company = MineApi.applyCompany(request, user, store);
+        if (company != null) {
+            return company;
+        }
         for (String key : request.keySet()) {
             String value = request.getString(key);
             if (TEXT_FIELDS.contains(key)) {
