@@ -3,6 +3,7 @@ package com.shop.mine;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -91,7 +92,7 @@ public class CompanyTest extends AppTest {
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:4000000000", call.getDataString());
 
-        waitFor(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
         company.findViewById(R.id.tv_chat).performClick();
         Intent chat = shadowOf(company).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
