@@ -92,7 +92,7 @@ public interface HttpService {
     Observable<String> getOrderList(@Body RequestBody route);
 
     @POST("api/address/updateAddress")
-    Observable<Respone> editAdd(@Body RequestBody route);
+    Observable<String> editAdd(@Body RequestBody route);
 
     @POST("api/address/saveAddress")
     Observable<String> addAddress(@Body RequestBody route);
@@ -164,10 +164,10 @@ public interface HttpService {
     Observable<Respone> buy(@Body RequestBody route);
 
     @POST("api/order/updateOrderStatus")
-    Observable<Respone> confirm(@Body RequestBody route);
+    Observable<String> confirm(@Body RequestBody route);
 
     @POST("api/returnOrder/apply")
-    Observable<Respone> apply(@Body RequestBody route);
+    Observable<String> apply(@Body RequestBody route);
 
     @POST("api/user/updateUserInfo")
     Observable<Respone> bind(@Body RequestBody route);

@@ -34,8 +34,8 @@ public class EditAddressActivity extends BaseActivity<EditAddressContract.IEditA
     TextView tvModz;
     private BeanPerson address;
     /**
-     * These are set only by onActivityResult, so they stay null until the place picker has
-     * returned once.
+     * addId comes from the "add" extra; the others are set only by onActivityResult, so they stay
+     * null until the place picker has returned once.
      */
     private String addId, province, city, region, detail;
 
@@ -130,6 +130,9 @@ public class EditAddressActivity extends BaseActivity<EditAddressContract.IEditA
     }
 
     private void initAdd() {
+        etName.setText(address.name);
+        etPhone.setText(address.phone);
+        addId = address.linkId;
     }
 
     @Override

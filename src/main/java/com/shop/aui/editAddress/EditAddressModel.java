@@ -47,7 +47,7 @@ public class EditAddressModel implements EditAddressContract.IEditAddressModel {
         // The request runs on the IO scheduler and the results are delivered on the main thread,
         // so the callback may touch views.
         RetrofitUtils.getInstance().create(HttpService.class).editAdd(requestBody).subscribeOn(Schedulers.io()).
-                observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Respone>() {
+                observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {
 
@@ -60,8 +60,8 @@ public class EditAddressModel implements EditAddressContract.IEditAddressModel {
             }
 
             @Override
-            public void onNext(Respone o) {
-                getDataCallBack.onComplete(o);
+            public void onNext(String o) {
+                getDataCallBack.onComplete2(o);
             }
         });
     }

@@ -1,0 +1,45 @@
+package com.shop.returncar;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSONObject;
+import com.jalsatro.shop.R;
+import com.shop.aui.afterSale.AfterSaleActivity;
+import com.shop.bean.BeanOrderList;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class AfterSaleTest extends ReturnTestBase {
+
+    @Test
+    public void submitNeedsAReasonThenSendsTheApplication() {
+        logIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AfterSaleActivity.class);
+        intent.putExtra("info", new BeanOrderList());
+        Activity screen = Robolectric.buildActivity(AfterSaleActivity.class, intent).setup().get();
+
+        ((EditText) screen.findViewById(R.id.et_text)).setText("  ");
+        tap(screen.findViewById(R.id.tv_submit));
+        assertEquals("问题描述不能为空", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.store.list("afterSales").isEmpty());
+
+        tap(screen.findViewById(R.id.tv_hh));
+        ((EditText) screen.findViewById(R.id.et_text)).setText("车内空调不制冷");
+        tap(screen.findViewById(R.id.tv_submit));
+        waitFor(screen::isFinishing);
+        assertEquals("申请提交成功，请耐心等待", ShadowToast.getTextOfLatestToast());
+        JSONObject applied = server.store.list("afterSales").getJSONObject(0);
+        assertEquals("车内空调不制冷", applied.getString("applyReason"));
+        assertEquals("2", applied.getString("type"));
+        assertEquals("1", applied.getString("userId"));
+    }
+}
