@@ -1,15 +1,26 @@
 package com.shop.returncar;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.os.Looper;
 import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.alibaba.fastjson.JSONObject;
+import com.jalsatro.shop.R;
 import com.shop.AppTest;
+import com.shop.aui.PlaceActivity1;
 import com.shop.utils.SpUtil;
 
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Logs the seeded customer 13800000001 in, as a finished login leaves it. */
@@ -26,6 +37,21 @@ public abstract class ReturnTestBase extends AppTest {
     protected static void tap(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The place picker the caller just started: search the keyword, pick the first place, answer the caller. */
+    protected static void pickPlace(Activity caller, String keyword) {
+        ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
+        assertEquals(PlaceActivity1.class.getName(), started.intent.getComponent().getClassName());
+        ActivityController<PlaceActivity1> controller = Robolectric.buildActivity(PlaceActivity1.class, started.intent);
+        PlaceActivity1 place = controller.get();
+        shadowOf(place).setCallingActivity(caller.getComponentName());
+        controller.setup();
+        ((EditText) place.findViewById(R.id.et_search)).setText(keyword);
+        ListView list = place.findViewById(R.id.lv_place);
+        waitFor(() -> list.getAdapter().getCount() > 0);
+        list.performItemClick(null, 0, 0);
+        shadowOf(caller).receiveResult(started.intent, shadowOf(place).getResultCode(), shadowOf(place).getResultIntent());
     }
 
     protected JSONObject record(String list, String key, String id) {

@@ -9,6 +9,7 @@ public class PoiItem {
     private final LatLonPoint point;
     private final String title;
     private final String snippet;
+    private String provinceName;
     private String cityName;
     private String adName;
 
@@ -25,6 +26,18 @@ public class PoiItem {
 
     public String getSnippet() {
         return snippet;
+    }
+
+    public LatLonPoint getLatLonPoint() {
+        return point;
+    }
+
+    public String getProvinceName() {
+        return provinceName;
+    }
+
+    public void setProvinceName(String provinceName) {
+        this.provinceName = provinceName;
     }
 
     public String getCityName() {

@@ -104,6 +104,7 @@ public class PoiSearch {
             JSONObject place = found.get(i);
             PoiItem item = new PoiItem(place.getString("id"), Places.point(place), place.getString("name"),
                     place.getString("address"));
+            item.setProvinceName(place.getString("province"));
             item.setCityName(place.getString("city"));
             item.setAdName(place.getString("district"));
             pois.add(item);
