@@ -2,11 +2,16 @@ package com.shop.returncar;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jalsatro.shop.R;
+import com.shop.aui.addAddress.AddAddressActivity;
 import com.shop.aui.editAddress.EditAddressActivity;
 import com.shop.bean.BeanPerson;
 
@@ -16,8 +21,63 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class AddressTest extends ReturnTestBase {
+
+    private Activity openAdd(int locationMode) {
+        logIn();
+        Settings.Secure.putInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.LOCATION_MODE, locationMode);
+        return Robolectric.buildActivity(AddAddressActivity.class).setup().get();
+    }
+
+    private static void fill(Activity screen, String name, String phone) {
+        ((EditText) screen.findViewById(R.id.et_name)).setText(name);
+        ((EditText) screen.findViewById(R.id.et_phone)).setText(phone);
+    }
+
+    @Test
+    public void addChecksEachFieldAndPicksTheRegionOnWheelsWhenLocationIsOff() {
+        Activity screen = openAdd(Settings.Secure.LOCATION_MODE_OFF);
+        String[][] cases = {{"", "13912345678", "收货人姓名不能为空"}, {"李雷", "", "收货人联系电话不能为空"},
+                {"李雷", "23912345678", "手机号格式错误，请检查"}, {"李雷", "13912345678", "请选择省市区"}};
+        for (String[] c : cases) {
+            fill(screen, c[0], c[1]);
+            tap(screen.findViewById(R.id.btn_save));
+            assertEquals(c[2], ShadowToast.getTextOfLatestToast());
+        }
+        tap(screen.findViewById(R.id.lin_add));
+        PopupWindow wheels = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        wheels.getContentView().findViewById(R.id.tv_select).performClick();
+        assertEquals("北京 北京 东城区", ((TextView) screen.findViewById(R.id.tv_address)).getText().toString());
+        tap(screen.findViewById(R.id.btn_save));
+        assertEquals("详细地址不能为空", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.store.list("addresses").size() == 1);
+    }
+
+    @Test
+    public void addPicksAPlaceAndACustomTagAndSavesForTheUser() {
+        Activity screen = openAdd(Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
+        fill(screen, "李雷", "13912345678");
+        tap(screen.findViewById(R.id.lin_add));
+        pickPlace(screen, "望京SOHO");
+        assertEquals("阜通东大街6号望京SOHO", ((EditText) screen.findViewById(R.id.et_addDetail)).getText().toString());
+        ViewGroup tags = screen.findViewById(R.id.fl_add);
+        tap(tags.getChildAt(1));
+        ((EditText) screen.findViewById(R.id.et_add_lable)).setText("健身房");
+        tap(screen.findViewById(R.id.btn_add_lable));
+        assertEquals(4, tags.getChildCount());
+        assertEquals(View.GONE, screen.findViewById(R.id.lin_add_lable).getVisibility());
+
+        tap(screen.findViewById(R.id.btn_save));
+        waitFor(screen::isFinishing);
+        assertEquals("地址添加成功！", ShadowToast.getTextOfLatestToast());
+        JSONObject saved = (JSONObject) server.store.list("addresses").get(1);
+        assertEquals("1", saved.getString("userId"));
+        assertEquals("北京市 北京市 朝阳区 阜通东大街6号望京SOHO 健身房", saved.getString("province") + " " + saved.getString("city")
+                + " " + saved.getString("region") + " " + saved.getString("addressName") + " " + saved.getString("tags"));
+    }
 
     @Test
     public void editFillsTheFormPicksAPlaceAndUpdatesTheServer() {
