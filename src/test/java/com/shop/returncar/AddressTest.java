@@ -21,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class AddressTest extends ReturnTestBase {
@@ -53,7 +52,7 @@ public class AddressTest extends ReturnTestBase {
         assertEquals("北京 北京 东城区", ((TextView) screen.findViewById(R.id.tv_address)).getText().toString());
         tap(screen.findViewById(R.id.btn_save));
         assertEquals("详细地址不能为空", ShadowToast.getTextOfLatestToast());
-        assertTrue(server.store.list("addresses").size() == 1);
+        assertEquals(1, server.store.list("addresses").size());
     }
 
     @Test
