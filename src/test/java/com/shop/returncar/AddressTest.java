@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class AddressTest extends ReturnTestBase {
@@ -52,7 +53,7 @@ public class AddressTest extends ReturnTestBase {
         assertEquals("北京 北京 东城区", ((TextView) screen.findViewById(R.id.tv_address)).getText().toString());
         tap(screen.findViewById(R.id.btn_save));
         assertEquals("详细地址不能为空", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, server.store.list("addresses").size());
+        assertTrue(mine("addresses").isEmpty());
     }
 
     @Test
@@ -72,7 +73,7 @@ public class AddressTest extends ReturnTestBase {
         tap(screen.findViewById(R.id.btn_save));
         waitFor(screen::isFinishing);
         assertEquals("地址添加成功！", ShadowToast.getTextOfLatestToast());
-        JSONObject saved = (JSONObject) server.store.list("addresses").get(1);
+        JSONObject saved = mine("addresses").get(0);
         assertEquals("1", saved.getString("userId"));
         assertEquals("北京市 北京市 朝阳区 阜通东大街6号望京SOHO 健身房", saved.getString("province") + " " + saved.getString("city")
                 + " " + saved.getString("region") + " " + saved.getString("addressName") + " " + saved.getString("tags"));
@@ -81,10 +82,12 @@ public class AddressTest extends ReturnTestBase {
     @Test
     public void editFillsTheFormPicksAPlaceAndUpdatesTheServer() {
         logIn();
+        seed("addresses", "{addressId:'R9101',userId:'1',receiveName:'王芳',telephone:'13800000001',province:'北京市',"
+                + "city:'北京市',region:'朝阳区',addressName:'望京SOHO T1',isdefault:true}");
         BeanPerson add = new BeanPerson();
         add.name = "王芳";
         add.phone = "13800000001";
-        add.linkId = "9101";
+        add.linkId = "R9101";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditAddressActivity.class);
         intent.putExtra("add", add);
         Activity screen = Robolectric.buildActivity(EditAddressActivity.class, intent).setup().get();
@@ -98,7 +101,7 @@ public class AddressTest extends ReturnTestBase {
         tap(screen.findViewById(R.id.btn_save));
         waitFor(screen::isFinishing);
         assertEquals("地址修改成功！", ShadowToast.getTextOfLatestToast());
-        JSONObject saved = record("addresses", "addressId", "9101");
+        JSONObject saved = record("addresses", "addressId", "R9101");
         assertEquals("李雷", saved.getString("receiveName"));
         assertEquals("海淀区", saved.getString("region"));
         assertEquals("颐和园路5号北京大学", saved.getString("addressName"));

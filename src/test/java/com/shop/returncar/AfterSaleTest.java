@@ -30,14 +30,14 @@ public class AfterSaleTest extends ReturnTestBase {
         ((EditText) screen.findViewById(R.id.et_text)).setText("  ");
         tap(screen.findViewById(R.id.tv_submit));
         assertEquals("问题描述不能为空", ShadowToast.getTextOfLatestToast());
-        assertTrue(server.store.list("afterSales").isEmpty());
+        assertTrue(mine("afterSales").isEmpty());
 
         tap(screen.findViewById(R.id.tv_hh));
         ((EditText) screen.findViewById(R.id.et_text)).setText("车内空调不制冷");
         tap(screen.findViewById(R.id.tv_submit));
         waitFor(screen::isFinishing);
         assertEquals("申请提交成功，请耐心等待", ShadowToast.getTextOfLatestToast());
-        JSONObject applied = server.store.list("afterSales").getJSONObject(0);
+        JSONObject applied = mine("afterSales").get(0);
         assertEquals("车内空调不制冷", applied.getString("applyReason"));
         assertEquals("2", applied.getString("type"));
         assertEquals("1", applied.getString("userId"));

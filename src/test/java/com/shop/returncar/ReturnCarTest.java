@@ -40,8 +40,9 @@ public class ReturnCarTest extends ReturnTestBase {
     /** The screen ExperienceActivity opens for the order in use. */
     private Activity open() {
         logIn();
+        seed("orders", "{orderId:'R9001',userId:'1',status:3,carName:'大众朗逸',carNum:'京A·R9001',sendAddress:'北京市朝阳区望京SOHO'}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReturnCarActivity.class);
-        intent.putExtra("id", "9001");
+        intent.putExtra("id", "R9001");
         return Robolectric.buildActivity(ReturnCarActivity.class, intent).setup().get();
     }
 
@@ -97,7 +98,7 @@ public class ReturnCarTest extends ReturnTestBase {
         tap(screen.findViewById(R.id.btn_return));
         waitFor(screen::isFinishing);
         assertEquals("还车申请成功", ShadowToast.getTextOfLatestToast());
-        JSONObject order = record("orders", "orderId", "9001");
+        JSONObject order = record("orders", "orderId", "R9001");
         assertEquals(4, order.getIntValue("status"));
         assertEquals("北京市朝阳区阜通东大街6号望京SOHO", order.getString("backAddress"));
         assertEquals("39.9966", order.getString("backLatitude"));
@@ -117,7 +118,7 @@ public class ReturnCarTest extends ReturnTestBase {
 
         tap(screen.findViewById(R.id.btn_return));
         waitFor(screen::isFinishing);
-        JSONObject order = record("orders", "orderId", "9001");
+        JSONObject order = record("orders", "orderId", "R9001");
         assertEquals(4, order.getIntValue("status"));
         assertEquals("北京市朝阳区国贸商城", order.getString("backAddress"));
         assertEquals("39.9087,116.46", order.getString("backLatitude") + "," + order.getString("backLongitude"));
@@ -141,6 +142,6 @@ public class ReturnCarTest extends ReturnTestBase {
         assertEquals("请选择还车时间", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(screen.isFinishing());
-        assertEquals(3, record("orders", "orderId", "9001").getIntValue("status"));
+        assertEquals(3, record("orders", "orderId", "R9001").getIntValue("status"));
     }
 }

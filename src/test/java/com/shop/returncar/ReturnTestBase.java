@@ -2,14 +2,12 @@ package com.shop.returncar;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
-import android.widget.EditText;
-import android.widget.ListView;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
 
-import org.robolectric.RuntimeEnvironment;
-
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.jalsatro.shop.R;
 import com.shop.AppTest;
@@ -17,8 +15,12 @@ import com.shop.aui.PlaceActivity1;
 import com.shop.utils.SpUtil;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,6 +54,24 @@ public abstract class ReturnTestBase extends AppTest {
         waitFor(() -> list.getAdapter().getCount() > 0);
         list.performItemClick(null, 0, 0);
         shadowOf(caller).receiveResult(started.intent, shadowOf(place).getResultCode(), shadowOf(place).getResultIntent());
+    }
+
+    /** Puts a record (JSON) into the server's list, as the app's earlier steps would have left it. */
+    protected JSONObject seed(String list, String json) {
+        JSONObject record = JSON.parseObject(json);
+        server.store.list(list).add(record);
+        return record;
+    }
+
+    /** The records of the list that belong to the logged-in customer, oldest first. */
+    protected List<JSONObject> mine(String list) {
+        List<JSONObject> mine = new ArrayList<>();
+        for (Object o : server.store.list(list)) {
+            if ("1".equals(((JSONObject) o).getString("userId"))) {
+                mine.add((JSONObject) o);
+            }
+        }
+        return mine;
     }
 
     protected JSONObject record(String list, String key, String id) {

@@ -13,7 +13,6 @@ import java.text.SimpleDateFormat;
 class ReturnApi {
 
     static void register(ApiServer server) {
-        server.store.load("/seed-return.json");
         server.route("api/order/returnOrder", ReturnApi::returnOrder);
         server.route("api/order/updateOrderStatus", ReturnApi::updateOrderStatus);
         server.route("api/address/updateAddress", ReturnApi::updateAddress);
