@@ -1,5 +1,6 @@
 package com.shop.trips;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -15,9 +16,11 @@ import com.shop.main.MainActivity;
 import com.shop.utils.SpUtil;
 
 import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,6 +29,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** What the Trips and Staff orders tests share: a logged-in user, the tabs and their pages. */
 public abstract class TripsBase extends AppTest {
+
+    /** The sample orders of seed-trips.json: one per status, some assigned to staff user 2. */
+    @Before
+    public void seedOrders() {
+        server.store.load("/seed-trips.json");
+    }
 
     /** Logs the user in with a token the server knows. */
     void login(String phone) {
@@ -78,6 +87,15 @@ public abstract class TripsBase extends AppTest {
     static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The next screen the activity started for a result (a fragment's plain start is one with -1). */
+    static Intent forResult(Activity activity) {
+        ShadowActivity.IntentForResult started;
+        do {
+            started = shadowOf(activity).getNextStartedActivityForResult();
+        } while (started.requestCode < 0);
+        return started.intent;
     }
 
     /** The cars of the orders the page's list holds, one a line. */

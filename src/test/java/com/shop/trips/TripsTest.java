@@ -1,12 +1,18 @@
 package com.shop.trips;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RatingBar;
@@ -31,7 +37,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -130,7 +140,7 @@ public class TripsTest extends TripsBase {
     }
 
     @Test
-    public void finishedOrderIsEvaluatedAndStoredWithItsOrder() {
+    public void finishedOrderIsEvaluatedAndStoredWithItsOrder() throws Exception {
         login("13800000001");
         Fragment trips = tab(R.id.tab_order, OrderFragment.class);
         click(trips.getView().findViewById(R.id.lin_dpj));
@@ -139,9 +149,22 @@ public class TripsTest extends TripsBase {
         ReturnCarComDetailActivity detail = Robolectric.buildActivity(ReturnCarComDetailActivity.class, tapFirst(finished)).setup().get();
         waitFor(() -> detail.findViewById(R.id.btn_call).getVisibility() == View.VISIBLE);
         click(detail.findViewById(R.id.btn_call));
-        Intent evaluate = shadowOf(detail).getNextStartedActivityForResult().intent;
+        Intent evaluate = forResult(detail);
 
         GoodEvaluationActivity screen = Robolectric.buildActivity(GoodEvaluationActivity.class, evaluate).setup().get();
+        shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ((ViewGroup) ((ViewGroup) screen.findViewById(R.id.layout_container)).getChildAt(0)).getChildAt(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.takephoto).performClick();
+        Intent camera = forResult(screen);
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
+        Intent crop = forResult(screen);
+        try (OutputStream out = new FileOutputStream(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath())) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, null);
+        waitFor(() -> screen.getImage().startsWith(server.baseUrl() + "files/"));
+
         View submit = screen.findViewById(R.id.btn_pj);
         click(submit);
         assertEquals("请为车辆进行星级评定！", ShadowToast.getTextOfLatestToast());
@@ -162,6 +185,7 @@ public class TripsTest extends TripsBase {
         JSONObject comment = server.store.find("orders", "orderId", "9005").getJSONObject("comment");
         assertEquals("4.0", comment.getString("carStar"));
         assertEquals("准时送达", comment.getString("driverContent"));
+        assertTrue(server.store.files.containsKey(comment.getString("image").substring(server.baseUrl().length())));
         shadowOf(detail).receiveResult(evaluate, 1, shadowOf(screen).getResultIntent());
         assertEquals(View.INVISIBLE, detail.findViewById(R.id.btn_call).getVisibility());
         waitFor(() -> rows(finished).contains("日产轩逸") && !texts(finished.getView()).contains("评价服务"));

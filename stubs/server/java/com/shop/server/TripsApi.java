@@ -1,7 +1,8 @@
 /*
  * Stand-in API server: the Trips tab. The customer's orders by status, and (with "carHolder")
  * the orders a staff user delivers or collects; an order's detail with its progress entries;
- * the evaluation of a finished order, stored with the order.
+ * the evaluation of a finished order, stored with the order. Sample orders (one per status, some
+ * assigned to the staff user 13800000002) are in seed-trips.json: store.load("/seed-trips.json").
  */
 package com.shop.server;
 
@@ -14,7 +15,6 @@ import java.util.List;
 class TripsApi {
 
     static void register(ApiServer server) {
-        server.store.load("/seed-trips.json");
         server.route("api/order/findMineOrder", TripsApi::findMineOrder);
         server.route("api/order/orderDetail", TripsApi::orderDetail);
         server.route("api/car/saveCarComment", TripsApi::saveCarComment);
