@@ -1,0 +1,109 @@
+package com.shop.returncar;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.jalsatro.shop.R;
+import com.shop.aui.addAddress.AddAddressActivity;
+import com.shop.aui.editAddress.EditAddressActivity;
+import com.shop.bean.BeanPerson;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class AddressTest extends ReturnTestBase {
+
+    private Activity openAdd(int locationMode) {
+        logIn();
+        Settings.Secure.putInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.LOCATION_MODE, locationMode);
+        return Robolectric.buildActivity(AddAddressActivity.class).setup().get();
+    }
+
+    private static void fill(Activity screen, String name, String phone) {
+        ((EditText) screen.findViewById(R.id.et_name)).setText(name);
+        ((EditText) screen.findViewById(R.id.et_phone)).setText(phone);
+    }
+
+    @Test
+    public void addChecksEachFieldAndPicksTheRegionOnWheelsWhenLocationIsOff() {
+        Activity screen = openAdd(Settings.Secure.LOCATION_MODE_OFF);
+        String[][] cases = {{"", "13912345678", "收货人姓名不能为空"}, {"李雷", "", "收货人联系电话不能为空"},
+                {"李雷", "23912345678", "手机号格式错误，请检查"}, {"李雷", "13912345678", "请选择省市区"}};
+        for (String[] c : cases) {
+            fill(screen, c[0], c[1]);
+            tap(screen.findViewById(R.id.btn_save));
+            assertEquals(c[2], ShadowToast.getTextOfLatestToast());
+        }
+        tap(screen.findViewById(R.id.lin_add));
+        PopupWindow wheels = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        wheels.getContentView().findViewById(R.id.tv_select).performClick();
+        assertEquals("北京 北京 东城区", ((TextView) screen.findViewById(R.id.tv_address)).getText().toString());
+        tap(screen.findViewById(R.id.btn_save));
+        assertEquals("详细地址不能为空", ShadowToast.getTextOfLatestToast());
+        assertTrue(mine("addresses").isEmpty());
+    }
+
+    @Test
+    public void addPicksAPlaceAndACustomTagAndSavesForTheUser() {
+        Activity screen = openAdd(Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
+        fill(screen, "李雷", "13912345678");
+        tap(screen.findViewById(R.id.lin_add));
+        pickPlace(screen, "望京SOHO");
+        assertEquals("阜通东大街6号望京SOHO", ((EditText) screen.findViewById(R.id.et_addDetail)).getText().toString());
+        ViewGroup tags = screen.findViewById(R.id.fl_add);
+        tap(tags.getChildAt(1));
+        ((EditText) screen.findViewById(R.id.et_add_lable)).setText("健身房");
+        tap(screen.findViewById(R.id.btn_add_lable));
+        assertEquals(4, tags.getChildCount());
+        assertEquals(View.GONE, screen.findViewById(R.id.lin_add_lable).getVisibility());
+
+        tap(screen.findViewById(R.id.btn_save));
+        waitFor(screen::isFinishing);
+        assertEquals("地址添加成功！", ShadowToast.getTextOfLatestToast());
+        JSONObject saved = mine("addresses").get(0);
+        assertEquals("1", saved.getString("userId"));
+        assertEquals("北京市 北京市 朝阳区 阜通东大街6号望京SOHO 健身房", saved.getString("province") + " " + saved.getString("city")
+                + " " + saved.getString("region") + " " + saved.getString("addressName") + " " + saved.getString("tags"));
+    }
+
+    @Test
+    public void editFillsTheFormPicksAPlaceAndUpdatesTheServer() {
+        logIn();
+        seed("addresses", "{addressId:'R9101',userId:'1',receiveName:'王芳',telephone:'13800000001',province:'北京市',"
+                + "city:'北京市',region:'朝阳区',addressName:'望京SOHO T1',isdefault:true}");
+        BeanPerson add = new BeanPerson();
+        add.name = "王芳";
+        add.phone = "13800000001";
+        add.linkId = "R9101";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditAddressActivity.class);
+        intent.putExtra("add", add);
+        Activity screen = Robolectric.buildActivity(EditAddressActivity.class, intent).setup().get();
+        EditText name = screen.findViewById(R.id.et_name);
+        assertEquals("王芳", name.getText().toString());
+
+        name.setText("李雷");
+        tap(screen.findViewById(R.id.lin_add));
+        pickPlace(screen, "北京大学");
+        assertEquals("北京市 北京市 海淀区", ((TextView) screen.findViewById(R.id.tv_arir)).getText().toString());
+        tap(screen.findViewById(R.id.btn_save));
+        waitFor(screen::isFinishing);
+        assertEquals("地址修改成功！", ShadowToast.getTextOfLatestToast());
+        JSONObject saved = record("addresses", "addressId", "R9101");
+        assertEquals("李雷", saved.getString("receiveName"));
+        assertEquals("海淀区", saved.getString("region"));
+        assertEquals("颐和园路5号北京大学", saved.getString("addressName"));
+    }
+}
