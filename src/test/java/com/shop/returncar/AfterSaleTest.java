@@ -2,11 +2,14 @@ package com.shop.returncar;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jalsatro.shop.R;
 import com.shop.aui.afterSale.AfterSaleActivity;
+import com.shop.aui.orderListDetail.OrderListDetailActivity;
 import com.shop.bean.BeanOrderList;
 
 import org.junit.Test;
@@ -17,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class AfterSaleTest extends ReturnTestBase {
 
@@ -41,5 +45,16 @@ public class AfterSaleTest extends ReturnTestBase {
         assertEquals("车内空调不制冷", applied.getString("applyReason"));
         assertEquals("2", applied.getString("type"));
         assertEquals("1", applied.getString("userId"));
+    }
+
+    @Test
+    public void orderPageShowsTheWaitingOrderPage() {
+        logIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderListDetailActivity.class);
+        intent.putExtra("info", new BeanOrderList());
+        Activity screen = Robolectric.buildActivity(OrderListDetailActivity.class, intent).setup().get();
+        assertEquals("待发货", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
+        WebView web = screen.findViewById(R.id.web);
+        assertEquals("http://test.shop.example/waitOrder.html", shadowOf(web).getLastLoadedUrl());
     }
 }
