@@ -61,7 +61,8 @@ public class SearchAddTest extends CarTest {
         JSONObject saved = server.store.list("addresses").getJSONObject(0);
         assertEquals("望京花园", saved.getString("city"));
         assertEquals("北京市朝阳区广顺北大街", saved.getString("addressName"));
-        waitFor(() -> org.robolectric.Shadows.shadowOf(screen).peekNextStartedActivity() != null);
+        waitFor(() -> org.robolectric.Shadows.shadowOf(screen).peekNextStartedActivity().getComponent()
+                .getClassName().equals(CarTypeActivity.class.getName()));
         next(screen, CarTypeActivity.class);
     }
 

@@ -83,12 +83,6 @@ public abstract class TripsBase extends AppTest {
         return found[0];
     }
 
-    /** A tap on a view whose click ButterKnife binds: it takes taps again once the looper has run. */
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The next screen the activity started for a result (a fragment's plain start is one with -1). */
     static Intent forResult(Activity activity) {
         ShadowActivity.IntentForResult started;

@@ -37,11 +37,6 @@ abstract class WalletTestBase extends AppTest {
         click(root.findViewById(id));
     }
 
-    protected static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     protected static View screen(Activity activity) {
         return activity.getWindow().getDecorView();
     }
