@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.jalsatro.shop.R;
 import com.shop.aui.index.IndexActivity;
 import com.shop.fui.home.HomeFragment;
+import com.shop.fui.my.MyFragment;
 
 /**
  * The launcher: the tab bar (Home, Trips, Staff orders, Mine). It opens the splash over itself;
@@ -47,6 +48,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         switch (id) {
             case R.id.tab_home:
                 return new HomeFragment();
+            case R.id.tab_my:
+                return new MyFragment();
         }
         return null;
     }
