@@ -13,6 +13,7 @@ import com.shop.aui.index.IndexActivity;
 import com.shop.fui.carOrder.CarOrderFragment;
 import com.shop.fui.home.HomeFragment;
 import com.shop.fui.order.OrderFragment;
+import com.shop.fui.my.MyFragment;
 
 /**
  * The launcher: the tab bar (Home, Trips, Staff orders, Mine). It opens the splash over itself;
@@ -53,6 +54,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                 return new OrderFragment();
             case R.id.tab_car:
                 return new CarOrderFragment();
+            case R.id.tab_my:
+                return new MyFragment();
         }
         return null;
     }

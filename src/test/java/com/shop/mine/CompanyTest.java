@@ -1,7 +1,6 @@
 package com.shop.mine;
 
 import android.Manifest;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -10,7 +9,6 @@ import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jalsatro.shop.R;
-import com.shop.AppTest;
 import com.shop.aui.chat.ChatActivity;
 import com.shop.aui.myCompany.MyCompanyActivity;
 import com.shop.aui.myCompany.MyCompanyActivity2;
@@ -28,14 +26,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** My company: join with the company's code, unbind, and the company view's call and chat. */
-public class CompanyTest extends AppTest {
+public class CompanyTest extends MineTest {
 
-    private JSONObject logIn(String phone) {
-        Application app = RuntimeEnvironment.getApplication();
-        JSONObject user = server.store.find("users", "phone", phone);
-        user.put("token", "t-" + phone);
-        SpUtil.saveToken(app, "t-" + phone);
-        SpUtil.saveLogin(app, true);
+    /** Logs in as the login screen and the tab leave it: the user type and balance stored. */
+    private JSONObject logInCompanyUser(String phone) {
+        JSONObject user = logIn(phone);
         SpUtil.saveUserType(user.getIntValue("userType"), app);
         SpUtil.saveBalance(app, user.getFloatValue("balance"));
         return user;
@@ -50,7 +45,7 @@ public class CompanyTest extends AppTest {
 
     @Test
     public void joinWithEmptyCodeIsRefusedThenTheRealCodeJoinsAndUnbindLeaves() {
-        JSONObject user = logIn("13800000051");
+        JSONObject user = logInCompanyUser("13800000051");
         MyCompanyActivity company = open("申请加入");
         assertEquals(View.VISIBLE, company.findViewById(R.id.et_code).getVisibility());
 
@@ -78,15 +73,15 @@ public class CompanyTest extends AppTest {
 
     @Test
     public void companyViewShowsBalanceAndUsesAndOpensCallAndChat() {
-        logIn("13800000052");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyCompanyActivity2.class);
+        logInCompanyUser("13800000052");
+        Intent intent = new Intent(app, MyCompanyActivity2.class);
         intent.putExtra("num", 3);
         MyCompanyActivity2 company = Robolectric.buildActivity(MyCompanyActivity2.class, intent).setup().get();
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         String shown = texts(company.getWindow().getDecorView());
         assertTrue(shown, shown.contains("￥1000.0") && shown.contains("3次"));
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
         company.findViewById(R.id.tv_call).performClick();
         Intent call = shadowOf(company).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
