@@ -12,8 +12,8 @@ import com.jalsatro.shop.R;
 import com.shop.aui.index.IndexActivity;
 import com.shop.fui.carOrder.CarOrderFragment;
 import com.shop.fui.home.HomeFragment;
-import com.shop.fui.order.OrderFragment;
 import com.shop.fui.my.MyFragment;
+import com.shop.fui.order.OrderFragment;
 
 /**
  * The launcher: the tab bar (Home, Trips, Staff orders, Mine). It opens the splash over itself;
