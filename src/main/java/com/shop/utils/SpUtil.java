@@ -145,4 +145,9 @@ public class SpUtil {
     public static void saveAddress(Context context, String address) {
         sp(context).edit().putString("address", address).apply();
     }
+
+    /** The where-to address the user chose, which the booking delivers to. */
+    public static String getAddress(Context context) {
+        return sp(context).getString("address", "");
+    }
 }

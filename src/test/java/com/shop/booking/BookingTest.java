@@ -57,9 +57,10 @@ public class BookingTest extends AppTest {
     @Test
     public void submitWithoutRentalTimeAsksForIt() {
         OrderDetails screen = open();
+        int before = server.store.list("orders").size();
         screen.findViewById(R.id.btn_pay).performClick();
         assertEquals("请选择用车区间", ShadowToast.getTextOfLatestToast());
-        assertTrue(server.store.list("orders").isEmpty());
+        assertEquals(before, server.store.list("orders").size());
     }
 
     /** Taps the day on the calendar, first turning the shown month (kept in shown) to the day's. */
@@ -119,11 +120,16 @@ public class BookingTest extends AppTest {
         return screen;
     }
 
+    private JSONObject last(String list) {
+        return server.store.list(list).getJSONObject(server.store.list(list).size() - 1);
+    }
+
     @Test
     public void bookingACarForATimeRangePutsTheOrderInTheUsersTrips() {
         book(R.id.lin_ali);
-        JSONObject order = server.store.list("orders").getJSONObject(0);
+        JSONObject order = last("orders");
         assertEquals("1", order.getString("userId"));
+        assertEquals("2", order.getString("sendUserId"));
         assertEquals(2, order.getIntValue("status"));
         assertEquals("101", order.getString("carId"));
         assertEquals("大众朗逸", order.getString("carName"));
@@ -152,6 +158,6 @@ public class BookingTest extends AppTest {
         assertEquals("2", ali.getString("type"));
         assertEquals("860.0", ali.getString("amount"));
         assertEquals("weixin", server.store.list("payOrders").getJSONObject(1).getString("category"));
-        assertEquals(2, server.store.list("orders").getJSONObject(0).getIntValue("status"));
+        assertEquals(2, last("orders").getIntValue("status"));
     }
 }

@@ -16,7 +16,6 @@ import com.shop.main.MainActivity;
 import com.shop.utils.SpUtil;
 
 import org.junit.After;
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -29,12 +28,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** What the Trips and Staff orders tests share: a logged-in user, the tabs and their pages. */
 public abstract class TripsBase extends AppTest {
-
-    /** The sample orders of seed-trips.json: one per status, some assigned to staff user 2. */
-    @Before
-    public void seedOrders() {
-        server.store.load("/seed-trips.json");
-    }
 
     /** Logs the user in with a token the server knows. */
     void login(String phone) {

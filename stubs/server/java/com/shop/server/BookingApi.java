@@ -72,8 +72,8 @@ class BookingApi {
         order.put("ptotal", request.getString("ptotal"));
         order.put("totalAmount", new BigDecimal(rent).add(new BigDecimal(serviceAmount))
                 .add(new BigDecimal(illegalAmount)).toPlainString());
-        order.put("sendUserId", "");
-        order.put("sendUserPhone", "");
+        order.put("sendUserId", store.staff().getString("userId"));
+        order.put("sendUserPhone", store.staff().getString("phone"));
         order.put("backWorkNum", "");
         order.put("backUserName", "");
         order.put("backUserPhone", "");

@@ -49,6 +49,11 @@ class ReturnApi {
         order.put("returnLinkName", request.getString("returnLinkName"));
         order.put("returnLinkPhone", request.getString("returnLinkPhone"));
         order.put("orderDetailStatus", request.getString("orderDetailStatus"));
+        JSONObject staff = store.staff();
+        order.put("backUserId", staff.getString("userId"));
+        order.put("backUserName", staff.getString("name"));
+        order.put("backUserPhone", staff.getString("phone"));
+        order.put("backWorkNum", staff.getString("workNum"));
         order.put("status", 4);
         return ApiServer.ok(null);
     }

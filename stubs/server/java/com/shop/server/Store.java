@@ -104,6 +104,11 @@ public class Store {
         return token == null || token.isEmpty() ? null : find("users", "token", token);
     }
 
+    /** The staff user who delivers and collects the cars (the one seeded with "staff"). */
+    public JSONObject staff() {
+        return find("users", "staff", true);
+    }
+
     public String newToken() {
         return UUID.randomUUID().toString().replace("-", "");
     }

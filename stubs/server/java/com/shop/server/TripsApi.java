@@ -15,6 +15,7 @@ import java.util.List;
 class TripsApi {
 
     static void register(ApiServer server) {
+        server.store.load("/seed-trips.json");
         server.route("api/order/findMineOrder", TripsApi::findMineOrder);
         server.route("api/order/orderDetail", TripsApi::orderDetail);
         server.route("api/car/saveCarComment", TripsApi::saveCarComment);

@@ -2,14 +2,11 @@ package com.shop.aui.orderDetails;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.alipay.sdk.app.PayTask;
 import com.bumptech.glide.Glide;
 import com.jalsatro.shop.R;
 import com.shop.aui.selectTime.SelectTimeActivity;
@@ -17,15 +14,9 @@ import com.shop.bean.BeanCar;
 import com.shop.bean.BeanCarDetail;
 import com.shop.bean.BeanOrder;
 import com.shop.main.BaseActivity;
+import com.shop.utils.PayUtils;
+import com.shop.utils.SpUtil;
 import com.shop.view.ShapeLoadingDialog;
-import com.tencent.mm.opensdk.modelbase.BaseReq;
-import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.modelpay.PayReq;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
-import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
-import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-
-import java.util.Map;
 
 /**
  * Booking: the car from the car detail screen ("info", BeanCar), its violation deposit, the
@@ -33,7 +24,7 @@ import java.util.Map;
  * pays it.
  */
 public class OrderDetails extends BaseActivity<OrderContract.IOrderView, OrderPresenter<OrderContract.IOrderView>>
-        implements OrderContract.IOrderView, View.OnClickListener, IWXAPIEventHandler {
+        implements OrderContract.IOrderView, View.OnClickListener {
 
     private TextView tvTitle, tvCarName, tvPrice, tvDate1, tvDate2, tvZq, tvRent, tvService, tvIllegal, tvTotal;
     private ImageView ivCar, ivAli, ivWx;
@@ -67,6 +58,7 @@ public class OrderDetails extends BaseActivity<OrderContract.IOrderView, OrderPr
         tvDate2 = (TextView) findViewById(R.id.tv_date2);
         tvZq = (TextView) findViewById(R.id.tv_zq);
         etAddress = (EditText) findViewById(R.id.et_address);
+        etAddress.setText(SpUtil.getAddress(this));
         tvRent = (TextView) findViewById(R.id.tv_rent);
         tvService = (TextView) findViewById(R.id.tv_service);
         tvIllegal = (TextView) findViewById(R.id.tv_illegal);
@@ -167,59 +159,7 @@ public class OrderDetails extends BaseActivity<OrderContract.IOrderView, OrderPr
      */
     @Override
     public void saveCom(final BeanOrder order) {
-        if (order == null) {
-            return;
-        }
-        if (payType == 0) {
-            new Thread(new Runnable() {
-                @Override
-                public void run() {
-                    final Map<String, String> result = new PayTask(OrderDetails.this).payV2(order.alipayMap, true);
-                    new Handler(Looper.getMainLooper()).post(new Runnable() {
-                        @Override
-                        public void run() {
-                            payResult("9000".equals(result.get("resultStatus")), "6001".equals(result.get("resultStatus")));
-                        }
-                    });
-                }
-            }).start();
-        } else if (payType == 1) {
-            IWXAPI api = WXAPIFactory.createWXAPI(this, order.weiXinMap.appid);
-            api.registerApp(order.weiXinMap.appid);
-            PayReq req = new PayReq();
-            req.appId = order.weiXinMap.appid;
-            req.partnerId = order.weiXinMap.partnerid;
-            req.prepayId = order.weiXinMap.prepayid;
-            req.packageValue = order.weiXinMap.packages;
-            req.nonceStr = order.weiXinMap.noncestr;
-            req.timeStamp = order.weiXinMap.timestamp;
-            req.sign = order.weiXinMap.sign;
-            api.sendReq(req);
-        }
-    }
-
-    @Override
-    public void onReq(BaseReq req) {
-
-    }
-
-    /**
-     * WeChat pay's answer.
-     */
-    @Override
-    public void onResp(BaseResp resp) {
-        payResult(resp.errCode == BaseResp.ErrCode.ERR_OK, resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL);
-    }
-
-    private void payResult(boolean paid, boolean cancelled) {
-        if (paid) {
-            toast("支付成功");
-            finish();
-        } else if (cancelled) {
-            toast("支付已取消");
-        } else {
-            toast("支付失败");
-        }
+        PayUtils.pay(this, order);
     }
 
     @Override

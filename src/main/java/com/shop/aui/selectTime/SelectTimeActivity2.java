@@ -275,8 +275,8 @@ public class SelectTimeActivity2 extends BaseActivity<SettingContract.ISettingVi
         tv_Title.setText(str);
         colorSelect.setData(data);
         // Preset so confirming without scrolling still yields a time. With the full 25-entry list
-        // this is index 6, "06:00:00".
-        selectTime = data.get(data.size() / 4);
+        // this is index 6, "06:00:00"; today from 22:00 on leaves no hour.
+        selectTime = data.isEmpty() ? "" : data.get(data.size() / 4);
         tv_cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
