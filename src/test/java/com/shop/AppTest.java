@@ -1,20 +1,27 @@
 package com.shop;
 
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.shop.server.ApiServer;
+import com.shop.utils.SpUtil;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,12 +35,34 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTest {
     protected ApiServer server;
 
+    /**
+     * ButterKnife's click listeners ignore every click until the main looper has run what the last
+     * click posted, and that flag is static: a test that ends right after a click leaves it off.
+     */
+    @Before
+    public void enableClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
     @Before
     public void startServer() throws Exception {
         server = new ApiServer();
         String url = server.start(0);
         System.setProperty("shop.api", url);
         System.setProperty("shop.upload", url + "ossImage/upload/");
+    }
+
+    /** Logs the seeded user in as a finished login leaves it: a token the server knows, in SpUtil. */
+    protected JSONObject login(String phone) {
+        JSONObject user = server.store.find("users", "phone", phone);
+        user.put("token", "t" + phone);
+        Context context = RuntimeEnvironment.getApplication();
+        SpUtil.saveToken(context, "t" + phone);
+        SpUtil.savePhoneNum(phone, context);
+        SpUtil.saveLogin(context, true);
+        return user;
     }
 
     @After

@@ -45,7 +45,7 @@ public class GoodDetailsTest extends CarTest {
 
     @Test
     public void heldLevelIsToldTheDepositThenBooks() {
-        login().put("rechargeAmount", "1000");
+        login("13800000001").put("rechargeAmount", "1000");
         GoodDetails detail = openCar(0);
         assertTrue(texts(detail.getWindow().getDecorView()).contains("大众朗逸"));
         detail.findViewById(R.id.btn_buy).performClick();
@@ -59,7 +59,7 @@ public class GoodDetailsTest extends CarTest {
 
     @Test
     public void lowerLevelIsToldTheUpgradeAndItsRechargeStaysUnpaid() {
-        JSONObject user = login();
+        JSONObject user = login("13800000001");
         user.put("rechargeAmount", "1000");
         GoodDetails detail = openCar(4);
         detail.findViewById(R.id.btn_buy).performClick();
@@ -77,7 +77,7 @@ public class GoodDetailsTest extends CarTest {
 
     @Test
     public void bridgeOpensThePageOfTheCarId() {
-        login();
+        login("13800000001");
         GoodDetails detail = openCar(0);
         new JSKit(detail).show("108");
         GoodDetails2 page = next(detail, GoodDetails2.class);

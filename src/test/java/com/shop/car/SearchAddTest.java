@@ -39,7 +39,7 @@ public class SearchAddTest extends CarTest {
 
     @Test
     public void typedWordGivesTipsThenNearbyPlaceIsSavedAndCarListOpens() {
-        login();
+        login("13800000001");
         SearchAddActivity screen = openFromHome();
         AutoCompleteTextView keyWord = (AutoCompleteTextView) screen.findViewById(R.id.keyWord);
         type(screen, "望京");
@@ -68,7 +68,7 @@ public class SearchAddTest extends CarTest {
 
     @Test
     public void savedAddressesAreListedAndOneLeadsToTheCarList() {
-        JSONObject user = login();
+        JSONObject user = login("13800000001");
         JSONObject address = new JSONObject();
         address.put("userId", user.getString("userId"));
         address.put("city", "光华里");

@@ -30,7 +30,7 @@ public class CompanyTest extends MineTest {
 
     /** Logs in as the login screen and the tab leave it: the user type and balance stored. */
     private JSONObject logInCompanyUser(String phone) {
-        JSONObject user = logIn(phone);
+        JSONObject user = login(phone);
         SpUtil.saveUserType(user.getIntValue("userType"), app);
         SpUtil.saveBalance(app, user.getFloatValue("balance"));
         return user;

@@ -70,7 +70,7 @@ public class MineTabTest extends MineTest {
 
     @Test
     public void loggedInItShowsAndStoresTheServerValues() {
-        JSONObject user = logIn("13800000001");
+        JSONObject user = login("13800000001");
         user.put("balance", 321.5);
         user.put("level", 2);
         user.put("illegalAmount", 50);
@@ -94,7 +94,7 @@ public class MineTabTest extends MineTest {
 
     @Test
     public void loggedInEachEntryReachesItsScreen() {
-        JSONObject user = logIn("13800000001");
+        JSONObject user = login("13800000001");
         user.put("authStatus", 2);
         user.put("driverStatus", 2);
         user.put("userType", 2);
@@ -130,7 +130,7 @@ public class MineTabTest extends MineTest {
 
     @Test
     public void logOutInTheSettingsLeavesTheTabLoggedOut() {
-        logIn("13800000001");
+        login("13800000001");
         openTab();
         waitFor(() -> text(R.id.tv_money).equals("￥500.0"));
         Intent settings = started(R.id.tv_set);

@@ -2,7 +2,6 @@ package com.shop.profile;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.content.Intent;
 import android.net.Uri;
@@ -14,7 +13,6 @@ import android.support.v4.content.FileProvider;
 import com.alibaba.fastjson.JSONObject;
 import com.jalsatro.shop.R;
 import com.shop.AppTest;
-import com.shop.utils.SpUtil;
 
 import org.junit.After;
 import org.robolectric.RuntimeEnvironment;
@@ -53,12 +51,7 @@ abstract class ProfileTest extends AppTest {
     }
 
     protected void login() {
-        user = server.store.find("users", "phone", "13800000001");
-        user.put("token", "token-p3");
-        Context context = RuntimeEnvironment.getApplication();
-        SpUtil.saveToken(context, "token-p3");
-        SpUtil.savePhoneNum("13800000001", context);
-        SpUtil.saveLogin(context, true);
+        user = login("13800000001");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);

@@ -27,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class AddressTest extends ReturnTestBase {
 
     private Activity openAdd(int locationMode) {
-        logIn();
+        login("13800000001");
         Settings.Secure.putInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.LOCATION_MODE, locationMode);
         return Robolectric.buildActivity(AddAddressActivity.class).setup().get();
     }
@@ -44,14 +44,14 @@ public class AddressTest extends ReturnTestBase {
                 {"李雷", "23912345678", "手机号格式错误，请检查"}, {"李雷", "13912345678", "请选择省市区"}};
         for (String[] c : cases) {
             fill(screen, c[0], c[1]);
-            tap(screen.findViewById(R.id.btn_save));
+            click(screen.findViewById(R.id.btn_save));
             assertEquals(c[2], ShadowToast.getTextOfLatestToast());
         }
-        tap(screen.findViewById(R.id.lin_add));
+        click(screen.findViewById(R.id.lin_add));
         PopupWindow wheels = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         wheels.getContentView().findViewById(R.id.tv_select).performClick();
         assertEquals("北京 北京 东城区", ((TextView) screen.findViewById(R.id.tv_address)).getText().toString());
-        tap(screen.findViewById(R.id.btn_save));
+        click(screen.findViewById(R.id.btn_save));
         assertEquals("详细地址不能为空", ShadowToast.getTextOfLatestToast());
         assertTrue(mine("addresses").isEmpty());
     }
@@ -60,17 +60,17 @@ public class AddressTest extends ReturnTestBase {
     public void addPicksAPlaceAndACustomTagAndSavesForTheUser() {
         Activity screen = openAdd(Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
         fill(screen, "李雷", "13912345678");
-        tap(screen.findViewById(R.id.lin_add));
+        click(screen.findViewById(R.id.lin_add));
         pickPlace(screen, "望京SOHO");
         assertEquals("阜通东大街6号望京SOHO", ((EditText) screen.findViewById(R.id.et_addDetail)).getText().toString());
         ViewGroup tags = screen.findViewById(R.id.fl_add);
-        tap(tags.getChildAt(1));
+        click(tags.getChildAt(1));
         ((EditText) screen.findViewById(R.id.et_add_lable)).setText("健身房");
-        tap(screen.findViewById(R.id.btn_add_lable));
+        click(screen.findViewById(R.id.btn_add_lable));
         assertEquals(4, tags.getChildCount());
         assertEquals(View.GONE, screen.findViewById(R.id.lin_add_lable).getVisibility());
 
-        tap(screen.findViewById(R.id.btn_save));
+        click(screen.findViewById(R.id.btn_save));
         waitFor(screen::isFinishing);
         assertEquals("地址添加成功！", ShadowToast.getTextOfLatestToast());
         JSONObject saved = mine("addresses").get(0);
@@ -81,7 +81,7 @@ public class AddressTest extends ReturnTestBase {
 
     @Test
     public void editFillsTheFormPicksAPlaceAndUpdatesTheServer() {
-        logIn();
+        login("13800000001");
         seed("addresses", "{addressId:'R9101',userId:'1',receiveName:'王芳',telephone:'13800000001',province:'北京市',"
                 + "city:'北京市',region:'朝阳区',addressName:'望京SOHO T1',isdefault:true}");
         BeanPerson add = new BeanPerson();
@@ -95,10 +95,10 @@ public class AddressTest extends ReturnTestBase {
         assertEquals("王芳", name.getText().toString());
 
         name.setText("李雷");
-        tap(screen.findViewById(R.id.lin_add));
+        click(screen.findViewById(R.id.lin_add));
         pickPlace(screen, "北京大学");
         assertEquals("北京市 北京市 海淀区", ((TextView) screen.findViewById(R.id.tv_arir)).getText().toString());
-        tap(screen.findViewById(R.id.btn_save));
+        click(screen.findViewById(R.id.btn_save));
         waitFor(screen::isFinishing);
         assertEquals("地址修改成功！", ShadowToast.getTextOfLatestToast());
         JSONObject saved = record("addresses", "addressId", "R9101");

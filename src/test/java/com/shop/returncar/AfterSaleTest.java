@@ -26,19 +26,19 @@ public class AfterSaleTest extends ReturnTestBase {
 
     @Test
     public void submitNeedsAReasonThenSendsTheApplication() {
-        logIn();
+        login("13800000001");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AfterSaleActivity.class);
         intent.putExtra("info", new BeanOrderList());
         Activity screen = Robolectric.buildActivity(AfterSaleActivity.class, intent).setup().get();
 
         ((EditText) screen.findViewById(R.id.et_text)).setText("  ");
-        tap(screen.findViewById(R.id.tv_submit));
+        click(screen.findViewById(R.id.tv_submit));
         assertEquals("问题描述不能为空", ShadowToast.getTextOfLatestToast());
         assertTrue(mine("afterSales").isEmpty());
 
-        tap(screen.findViewById(R.id.tv_hh));
+        click(screen.findViewById(R.id.tv_hh));
         ((EditText) screen.findViewById(R.id.et_text)).setText("车内空调不制冷");
-        tap(screen.findViewById(R.id.tv_submit));
+        click(screen.findViewById(R.id.tv_submit));
         waitFor(screen::isFinishing);
         assertEquals("申请提交成功，请耐心等待", ShadowToast.getTextOfLatestToast());
         JSONObject applied = mine("afterSales").get(0);
@@ -49,7 +49,7 @@ public class AfterSaleTest extends ReturnTestBase {
 
     @Test
     public void orderPageShowsTheWaitingOrderPage() {
-        logIn();
+        login("13800000001");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderListDetailActivity.class);
         intent.putExtra("info", new BeanOrderList());
         Activity screen = Robolectric.buildActivity(OrderListDetailActivity.class, intent).setup().get();

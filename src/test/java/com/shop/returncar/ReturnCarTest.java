@@ -39,7 +39,7 @@ public class ReturnCarTest extends ReturnTestBase {
 
     /** The screen ExperienceActivity opens for the order in use. */
     private Activity open() {
-        logIn();
+        login("13800000001");
         seed("orders", "{orderId:'R9001',userId:'1',status:3,carName:'大众朗逸',carNum:'京A·R9001',sendAddress:'北京市朝阳区望京SOHO'}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReturnCarActivity.class);
         intent.putExtra("id", "R9001");
@@ -91,11 +91,11 @@ public class ReturnCarTest extends ReturnTestBase {
         Activity screen = open();
         waitFor(() -> text(screen, R.id.tv_address).equals("北京市朝阳区阜通东大街6号望京SOHO"));
         fill(screen, "张三", "13912345678");
-        tap(screen.findViewById(R.id.tv_time));
+        click(screen.findViewById(R.id.tv_time));
         String time = pickTomorrow(screen);
         assertEquals(time, text(screen, R.id.tv_time));
 
-        tap(screen.findViewById(R.id.btn_return));
+        click(screen.findViewById(R.id.btn_return));
         waitFor(screen::isFinishing);
         assertEquals("还车申请成功", ShadowToast.getTextOfLatestToast());
         JSONObject order = record("orders", "orderId", "R9001");
@@ -109,14 +109,14 @@ public class ReturnCarTest extends ReturnTestBase {
     @Test
     public void returnAtAPickedPlaceThatLaterFixesKeep() {
         Activity screen = open();
-        tap(screen.findViewById(R.id.lin_add));
+        click(screen.findViewById(R.id.lin_add));
         pickPlace(screen, "国贸商城");
         System.setProperty("shop.location", "39.9966,116.4808,望京SOHO");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals("北京市朝阳区国贸商城", text(screen, R.id.tv_address));
         fill(screen, "张三", "13912345678");
 
-        tap(screen.findViewById(R.id.btn_return));
+        click(screen.findViewById(R.id.btn_return));
         waitFor(screen::isFinishing);
         JSONObject order = record("orders", "orderId", "R9001");
         assertEquals(4, order.getIntValue("status"));
@@ -131,14 +131,14 @@ public class ReturnCarTest extends ReturnTestBase {
                 {"张三", "1391234", "电话格式输入错误"}};
         for (String[] c : cases) {
             fill(screen, c[0], c[1]);
-            tap(screen.findViewById(R.id.btn_return));
+            click(screen.findViewById(R.id.btn_return));
             assertEquals(c[2], ShadowToast.getTextOfLatestToast());
         }
         fill(screen, "张三", "13912345678");
-        tap(screen.findViewById(R.id.tv_time));
+        click(screen.findViewById(R.id.tv_time));
         ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
         shadowOf(screen).receiveResult(started.intent, 0, new Intent());
-        tap(screen.findViewById(R.id.btn_return));
+        click(screen.findViewById(R.id.btn_return));
         assertEquals("请选择还车时间", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(screen.isFinishing());

@@ -1,9 +1,6 @@
 package com.shop.returncar;
 
 import android.app.Activity;
-import android.content.Context;
-import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -12,10 +9,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.jalsatro.shop.R;
 import com.shop.AppTest;
 import com.shop.aui.PlaceActivity1;
-import com.shop.utils.SpUtil;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -25,21 +20,8 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Logs the seeded customer 13800000001 in, as a finished login leaves it. */
+/** What the return and address tests share: the place picker and the server's records. */
 public abstract class ReturnTestBase extends AppTest {
-
-    protected void logIn() {
-        server.store.find("users", "phone", "13800000001").put("token", "tok-return");
-        Context context = RuntimeEnvironment.getApplication();
-        SpUtil.saveToken(context, "tok-return");
-        SpUtil.saveLogin(context, true);
-    }
-
-    /** A tap, then the main looper runs what it posted (ButterKnife lets the next tap through). */
-    protected static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** The place picker the caller just started: search the keyword, pick the first place, answer the caller. */
     protected static void pickPlace(Activity caller, String keyword) {

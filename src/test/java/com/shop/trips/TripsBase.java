@@ -1,11 +1,8 @@
 package com.shop.trips;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -13,7 +10,6 @@ import com.jalsatro.shop.R;
 import com.shop.AppTest;
 import com.shop.bean.BeanOrderItem;
 import com.shop.main.MainActivity;
-import com.shop.utils.SpUtil;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
@@ -28,14 +24,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** What the Trips and Staff orders tests share: a logged-in user, the tabs and their pages. */
 public abstract class TripsBase extends AppTest {
-
-    /** Logs the user in with a token the server knows. */
-    void login(String phone) {
-        Context context = RuntimeEnvironment.getApplication();
-        server.store.find("users", "phone", phone).put("token", "t" + phone);
-        SpUtil.saveToken(context, "t" + phone);
-        SpUtil.saveLogin(context, true);
-    }
 
     private static final List<ActivityController<MainActivity>> MAINS = new ArrayList<>();
 

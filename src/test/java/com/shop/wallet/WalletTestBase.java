@@ -2,7 +2,6 @@ package com.shop.wallet;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -12,7 +11,6 @@ import android.widget.HeaderViewListAdapter;
 
 import com.alibaba.fastjson.JSONObject;
 import com.shop.AppTest;
-import com.shop.utils.SpUtil;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -26,10 +24,7 @@ abstract class WalletTestBase extends AppTest {
 
     protected void login() {
         context = RuntimeEnvironment.getApplication();
-        user = server.store.find("users", "phone", "13800000001");
-        user.put("token", "token-1");
-        SpUtil.saveToken(context, "token-1");
-        SpUtil.saveLogin(context, true);
+        user = login("13800000001");
     }
 
     /** A tap, then the looper runs (ButterKnife lets the next tap through only after that). */
