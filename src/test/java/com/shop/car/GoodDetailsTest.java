@@ -45,7 +45,7 @@ public class GoodDetailsTest extends CarTest {
 
     @Test
     public void heldLevelIsToldTheDepositThenBooks() {
-        login().put("rechargeAmount", "1000");
+        login();
         GoodDetails detail = openCar(0);
         assertTrue(texts(detail.getWindow().getDecorView()).contains("大众朗逸"));
         detail.findViewById(R.id.btn_buy).performClick();

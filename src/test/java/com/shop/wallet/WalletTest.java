@@ -109,9 +109,9 @@ public class WalletTest extends WalletTestBase {
         user.put("rechargeAmount", "600");
         WalletActivity activity = Robolectric.buildActivity(WalletActivity.class).setup().get();
         View screen = screen(activity);
-        waitFor(() -> texts(screen).contains("白银会员：1000元") && texts(screen).contains("充值3000元  升级黄金会员"));
+        waitFor(() -> texts(screen).contains("A级会员：1000元") && texts(screen).contains("充值3000元  升级B级会员"));
         String shown = texts(screen);
-        assertTrue(shown.contains("白银会员\n"));
+        assertTrue(shown.contains("A级会员\n"));
         assertTrue(shown.contains("600元"));
         assertTrue(shown.contains("2400元"));
 

@@ -74,7 +74,7 @@ class WalletApi {
 
     /**
      * BeanHy: balance, the amount recharged so far, the level, and what is still to recharge to
-     * reach the level asked for (the next one when none is asked).
+     * reach the level asked for (the next one when none is asked; nothing when it is held).
      */
     private static String getLevelAmount(JSONObject request, Store store) {
         JSONObject user = store.user(request);
@@ -89,7 +89,7 @@ class WalletApi {
         recharged = recharged == null ? BigDecimal.ZERO : recharged;
         JSONObject level = store.find("levels", "level", user.getIntValue("level"));
         JSONObject next = store.find("levels", "level", target);
-        BigDecimal need = next == null ? BigDecimal.ZERO : money(next.getString("values")).subtract(recharged).max(BigDecimal.ZERO);
+        BigDecimal need = next == null || user.getIntValue("level") >= next.getIntValue("level") ? BigDecimal.ZERO : money(next.getString("values")).subtract(recharged).max(BigDecimal.ZERO);
         JSONArray levelList = new JSONArray();
         for (Object o : store.list("levels")) {
             JSONObject l = (JSONObject) o;
