@@ -141,6 +141,7 @@ public class BookingTest extends AppTest {
         assertEquals("860.0", order.getString("totalAmount"));
         assertEquals("北京市朝阳区望京街1号", order.getString("sendAddress"));
         assertEquals(2 * 24 * 3600 * 1000L, order.getLongValue("endTime") - order.getLongValue("startTime"));
+        assertEquals("S0002", order.getJSONArray("orderProgresses").getJSONObject(1).getString("workNum"));
     }
 
     /** The submitted order's pay order goes to Alipay or WeChat pay; the stand-ins answer unpaid. */

@@ -104,6 +104,7 @@ public class ReturnCarTest extends ReturnTestBase {
         assertEquals("39.9966", order.getString("backLatitude"));
         assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime(), order.getLongValue("backApplyTime"));
         assertEquals("13912345678", order.getString("returnLinkPhone"));
+        assertEquals("收车人员已接单", order.getJSONArray("orderProgresses").getJSONObject(1).getString("desc"));
     }
 
     @Test

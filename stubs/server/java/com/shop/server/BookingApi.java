@@ -19,7 +19,8 @@ class BookingApi {
 
     /**
      * Creates the order with the values sent; totalAmount = rent + serviceAmount + illegalAmount.
-     * It is listed in the user's trips with status 2 (booked, the car not yet delivered).
+     * It is listed in the user's trips with status 2 (booked, the car not yet delivered), its
+     * progress saying it was submitted and taken by the staff user who delivers it.
      * The answer's data is the new orderId.
      */
     private static String insertOrder(JSONObject request, Store store) {
@@ -83,6 +84,8 @@ class BookingApi {
         order.put("SendSmsTime", "");
         order.put("BackSmsTime", "");
         store.list("orders").add(order);
+        TripsApi.progress(store, order, 1, "订单已提交，等待送车", null);
+        TripsApi.progress(store, order, 5, "送车人员已接单", store.staff());
         return ApiServer.ok(order.getString("orderId"));
     }
 

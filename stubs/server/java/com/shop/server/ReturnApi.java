@@ -55,6 +55,8 @@ class ReturnApi {
         order.put("backUserPhone", staff.getString("phone"));
         order.put("backWorkNum", staff.getString("workNum"));
         order.put("status", 4);
+        TripsApi.progress(store, order, 8, "已申请还车", null);
+        TripsApi.progress(store, order, 9, "收车人员已接单", staff);
         return ApiServer.ok(null);
     }
 

@@ -142,6 +142,8 @@ class TripsApi {
         if (staff != null) {
             entry.put("driverId", staff.getString("userId"));
             entry.put("phone", staff.getString("phone"));
+            entry.put("nickName", staff.getString("name"));
+            entry.put("workNum", staff.getString("workNum"));
         }
         progresses(order).add(entry);
     }
