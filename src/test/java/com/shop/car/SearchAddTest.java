@@ -83,6 +83,7 @@ public class SearchAddTest extends CarTest {
 
         saved.performItemClick(null, 0, 0);
         next(screen, CarTypeActivity.class);
+        assertEquals("北京市朝阳区光华路", com.shop.utils.SpUtil.getAddress(screen));
         assertEquals(1, server.store.list("addresses").size());
     }
 

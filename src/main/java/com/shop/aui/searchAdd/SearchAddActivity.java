@@ -218,6 +218,7 @@ public class SearchAddActivity extends BaseActivity<SearchAddContract.ISearchAdd
                     if(isAdd(title)){
                         presenter.saveAdd();
                     }else {
+                        SpUtil.saveAddress(SearchAddActivity.this,addDetail);
                         startActivity(new Intent(SearchAddActivity.this,CarTypeActivity.class));
                     }
                 }
@@ -238,6 +239,7 @@ public class SearchAddActivity extends BaseActivity<SearchAddContract.ISearchAdd
                    if(isAdd(title)){
                        presenter.saveAdd();
                    }else {
+                       SpUtil.saveAddress(SearchAddActivity.this,addDetail);
                        startActivity(new Intent(SearchAddActivity.this,CarTypeActivity.class));
                    }
                 }
