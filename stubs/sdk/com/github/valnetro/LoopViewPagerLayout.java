@@ -1,7 +1,7 @@
 /*
  * Stand-in for the banner library's looping banner (outside code, not served): a ViewPager of the
  * images its OnLoadImageViewListener makes and fills, turning to the next page every loop_ms.
- * The page-change style and indicator position are kept but not drawn.
+ * The page-change style and indicator position are not drawn.
  */
 package com.github.valnetro;
 
@@ -31,8 +31,6 @@ public class LoopViewPagerLayout extends FrameLayout {
     private OnLoadImageViewListener imageLoader;
     private OnBannerItemClickListener clickListener;
     private int loopMs = 4000;
-    private LoopStyle loopStyle;
-    private IndicatorLocation indicatorLocation;
 
     private final Runnable next = new Runnable() {
         @Override
@@ -56,11 +54,9 @@ public class LoopViewPagerLayout extends FrameLayout {
     }
 
     public void setLoop_style(LoopStyle style) {
-        loopStyle = style;
     }
 
     public void setIndicatorLocation(IndicatorLocation location) {
-        indicatorLocation = location;
     }
 
     public void initializeData(Context context) {

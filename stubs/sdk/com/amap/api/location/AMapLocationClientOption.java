@@ -10,15 +10,15 @@ public class AMapLocationClientOption {
     private boolean onceLocation;
 
     public enum AMapLocationMode {
-        Battery_Saving, Device_Sensors, Hight_Accuracy
+        Hight_Accuracy
     }
 
     public enum AMapLocationProtocol {
-        HTTP, HTTPS
+        HTTP
     }
 
     public enum GeoLanguage {
-        DEFAULT, ZH, EN
+        DEFAULT
     }
 
     public AMapLocationClientOption setLocationMode(AMapLocationMode mode) {

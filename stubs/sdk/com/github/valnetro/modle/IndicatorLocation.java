@@ -4,5 +4,5 @@
 package com.github.valnetro.modle;
 
 public enum IndicatorLocation {
-    Left, Center, Right
+    Center
 }

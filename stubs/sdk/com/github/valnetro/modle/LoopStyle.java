@@ -4,5 +4,5 @@
 package com.github.valnetro.modle;
 
 public enum LoopStyle {
-    Empty, Depth
+    Depth
 }

@@ -1,7 +1,7 @@
 /*
  * Billing stand-in for the WeChat OpenSDK's WXAPIFactory (payment is not rebuilt, it always
  * answers unpaid). sendReq(PayReq) hands back, on the main thread, a PayResp with errCode -2
- * (ERR_USER_CANCEL, "用户取消") to the Context the api was made with, when that Context is an
+ * (ERR_USER_CANCEL) to the Context the api was made with, when that Context is an
  * IWXAPIEventHandler; where WeChat would open its pay page, nothing opens.
  */
 package com.tencent.mm.opensdk.openapi;
@@ -31,8 +31,6 @@ public class WXAPIFactory {
                 }
                 final PayResp resp = new PayResp();
                 resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
-                resp.errStr = "用户取消";
-                resp.prepayId = ((PayReq) req).prepayId;
                 if (context instanceof IWXAPIEventHandler) {
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
