@@ -7,18 +7,17 @@ package com.shop.server;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.List;
 
 class ProfileApi {
-    /** BeanUserInfo fields a user may change here; the phone has its own endpoint, the ids and password none. */
-    private static final List<String> TEXT_FIELDS = Arrays.asList("alipayAccount", "status", "openId",
-            "checkStatus", "visitCode", "image", "imgPath", "abailableInvoiceAmount");
-    private static final List<String> INT_FIELDS = Arrays.asList("linkCount", "authStatus", "orderNum",
-            "level", "driverStatus", "userType");
-    private static final List<String> AMOUNT_FIELDS = Arrays.asList("illegalAmount", "balance", "chargeAmount");
+    /**
+     * BeanUserInfo fields the app changes here; the phone has its own endpoint, the ids and password
+     * none, and amounts and levels only change with what is paid.
+     */
+    private static final List<String> TEXT_FIELDS = Arrays.asList("alipayAccount", "openId", "visitCode", "image");
+    private static final List<String> INT_FIELDS = Arrays.asList("authStatus", "driverStatus");
 
     static void register(ApiServer server) {
         server.route("api/user/updateUserInfo", ProfileApi::updateUserInfo);
@@ -45,8 +44,6 @@ class ProfileApi {
                 user.put(key, value);
             } else if (INT_FIELDS.contains(key)) {
                 user.put(key, Integer.parseInt(value));
-            } else if (AMOUNT_FIELDS.contains(key)) {
-                user.put(key, new BigDecimal(value));
             }
         }
         return ApiServer.ok(null);
