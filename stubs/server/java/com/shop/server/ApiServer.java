@@ -7,6 +7,7 @@
 package com.shop.server;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -18,7 +19,9 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class ApiServer {
@@ -133,6 +136,22 @@ public class ApiServer {
             out.write(buffer, 0, n);
         }
         return out.toByteArray();
+    }
+
+    /** {page:{pageNumber,pageSize,total,pageCount}, list} of the page asked for. */
+    static JSONObject page(List<JSONObject> all, JSONObject request) {
+        int number = Math.max(1, request.getIntValue("pageNumber"));
+        int size = request.getIntValue("pageSize") > 0 ? request.getIntValue("pageSize") : 10;
+        JSONObject page = new JSONObject(true);
+        page.put("pageNumber", number);
+        page.put("pageSize", size);
+        page.put("total", all.size());
+        page.put("pageCount", (all.size() + size - 1) / size);
+        JSONObject answer = new JSONObject(true);
+        answer.put("page", page);
+        answer.put("list", new JSONArray(new ArrayList<Object>(
+                all.subList(Math.min(all.size(), (number - 1) * size), Math.min(all.size(), number * size)))));
+        return answer;
     }
 
     public static String ok(Object data) {

@@ -60,29 +60,7 @@ class CarApi {
         } else if ("1".equals(sort)) {
             cars.sort(byLevel.reversed());
         }
-        int pageNumber = Math.max(1, parse(request.getString("pageNumber"), 1));
-        int pageSize = Math.max(1, parse(request.getString("pageSize"), 10));
-        JSONArray list = new JSONArray();
-        for (int i = (pageNumber - 1) * pageSize; i < cars.size() && i < pageNumber * pageSize; i++) {
-            list.add(cars.get(i));
-        }
-        JSONObject page = new JSONObject(true);
-        page.put("pageNumber", pageNumber);
-        page.put("pageSize", pageSize);
-        page.put("total", cars.size());
-        page.put("pageCount", (cars.size() + pageSize - 1) / pageSize);
-        JSONObject data = new JSONObject(true);
-        data.put("page", page);
-        data.put("list", list);
-        return ApiServer.ok(data);
-    }
-
-    private static int parse(String value, int otherwise) {
-        try {
-            return Integer.parseInt(value);
-        } catch (NumberFormatException e) {
-            return otherwise;
-        }
+        return ApiServer.ok(ApiServer.page(cars, request));
     }
 
     /**

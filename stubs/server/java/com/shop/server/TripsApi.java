@@ -46,25 +46,11 @@ class TripsApi {
                 match = me.equals(order.getString("userId")) && (s == status || status == 5 && s == 7);
             }
             if (match) {
-                mine.add(order);
+                mine.add(item(order));
             }
         }
         mine.sort((a, b) -> Long.compare(b.getLongValue("createTime"), a.getLongValue("createTime")));
-        int pageNumber = Math.max(1, request.getIntValue("pageNumber"));
-        int pageSize = request.getIntValue("pageSize") > 0 ? request.getIntValue("pageSize") : 10;
-        JSONArray list = new JSONArray();
-        for (int i = (pageNumber - 1) * pageSize; i < Math.min(mine.size(), pageNumber * pageSize); i++) {
-            list.add(item(mine.get(i)));
-        }
-        JSONObject page = new JSONObject(true);
-        page.put("pageNumber", pageNumber);
-        page.put("pageSize", pageSize);
-        page.put("total", mine.size());
-        page.put("pageCount", (mine.size() + pageSize - 1) / pageSize);
-        JSONObject data = new JSONObject(true);
-        data.put("page", page);
-        data.put("list", list);
-        return ApiServer.ok(data);
+        return ApiServer.ok(ApiServer.page(mine, request));
     }
 
     private static String orderDetail(JSONObject request, Store store) {

@@ -133,7 +133,7 @@ class WalletApi {
             }
         }
         mine.sort(Comparator.comparing((JSONObject b) -> Long.parseLong(b.getString("createTime"))).reversed());
-        return ApiServer.ok(page(mine, request));
+        return ApiServer.ok(ApiServer.page(mine, request));
     }
 
     /** Keeps an invoice of what was sent and takes its amount off the invoiceable amount. */
@@ -179,23 +179,7 @@ class WalletApi {
                 mine.add(0, invoice);
             }
         }
-        return ApiServer.ok(page(mine, request));
-    }
-
-    /** {page:{pageNumber,pageSize,total,pageCount}, list} of the page asked for. */
-    private static JSONObject page(List<JSONObject> all, JSONObject request) {
-        int number = Math.max(1, request.getIntValue("pageNumber"));
-        int size = request.getIntValue("pageSize") > 0 ? request.getIntValue("pageSize") : 10;
-        JSONObject page = new JSONObject(true);
-        page.put("pageNumber", number);
-        page.put("pageSize", size);
-        page.put("total", all.size());
-        page.put("pageCount", (all.size() + size - 1) / size);
-        JSONObject answer = new JSONObject(true);
-        answer.put("page", page);
-        answer.put("list", new JSONArray(new ArrayList<Object>(
-                all.subList(Math.min(all.size(), (number - 1) * size), Math.min(all.size(), number * size)))));
-        return answer;
+        return ApiServer.ok(ApiServer.page(mine, request));
     }
 
     private static BigDecimal money(String text) {
