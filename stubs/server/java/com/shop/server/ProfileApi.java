@@ -14,7 +14,7 @@ import java.util.List;
 class ProfileApi {
     /**
      * BeanUserInfo fields the app changes here; the phone has its own endpoint, the ids and password
-     * none, and amounts and levels only change with what is paid.
+     * none, and balances, amounts and levels are not the app's to set.
      */
     private static final List<String> TEXT_FIELDS = Arrays.asList("alipayAccount", "openId", "visitCode", "image");
     private static final List<String> INT_FIELDS = Arrays.asList("authStatus", "driverStatus");
