@@ -84,7 +84,7 @@ public class OrderListAdapter2 extends AbsAdapter<BeanOrderItem> {
             tv_address.setVisibility(View.GONE);
             tv_address2.setVisibility(View.VISIBLE);
             tv_address2.setText("  " + entity.backAddress);
-            tv_returnTime.setText(ConfigureUtils.forTime1(entity.actualBackTime) + "   周" + ConfigureUtils.up(ConfigureUtils.dayForWeek(entity.actualBackTime)));
+            tv_returnTime.setText(ConfigureUtils.forTime1(entity.backApplyTime) + "   周" + ConfigureUtils.up(ConfigureUtils.dayForWeek(entity.backApplyTime)));
         }
 
     }

@@ -63,6 +63,7 @@ public class PopEditPhone extends PopupWindow implements View.OnClickListener {
 
         tv_getCode.setOnClickListener(this);
         iv_shot.setOnClickListener(this);
+        iv_back.setOnClickListener(this);
         setContentView(mContentView);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
@@ -74,7 +75,7 @@ public class PopEditPhone extends PopupWindow implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.iv_back:
+            case R.id.back:
                 change(true);
                 break;
             case R.id.iv_shot:

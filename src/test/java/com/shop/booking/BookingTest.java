@@ -2,6 +2,7 @@ package com.shop.booking;
 
 import android.content.Intent;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -60,6 +61,35 @@ public class BookingTest extends AppTest {
         int before = server.store.list("orders").size();
         screen.findViewById(R.id.btn_pay).performClick();
         assertEquals("请选择用车区间", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, server.store.list("orders").size());
+    }
+
+    /** Tomorrow from 06:00 to 05:00, the end hour dragged one up on the sheet: the server refuses the order. */
+    @Test
+    public void bookingThatEndsBeforeItStartsIsRefused() {
+        OrderDetails screen = open();
+        screen.findViewById(R.id.lin_time).performClick();
+        Intent started = shadowOf(screen).getNextStartedActivity();
+        SelectTimeActivity select = Robolectric.buildActivity(SelectTimeActivity.class, started).setup().get();
+        CalendarView calendar = select.findViewById(R.id.appoint_calendar);
+        Calendar shown = Calendar.getInstance();
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, 1);
+        tapDay(calendar, shown, day);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_select).performClick();
+        tapDay(calendar, shown, day);
+        View hours = ShadowDialog.getLatestDialog().findViewById(R.id.color_pick);
+        float row = 40 * hours.getResources().getDisplayMetrics().density;
+        hours.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        hours.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, row, 0));
+        hours.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, row, 0));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_select).performClick();
+        select.findViewById(R.id.tv_com).performClick();
+        shadowOf(screen).receiveResult(started, 0, shadowOf(select).getResultIntent());
+        ((EditText) screen.findViewById(R.id.et_address)).setText("北京市朝阳区望京街1号");
+        int before = server.store.list("orders").size();
+        screen.findViewById(R.id.btn_pay).performClick();
+        waitFor(() -> "还车时间须晚于取车时间".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(before, server.store.list("orders").size());
     }
 

@@ -143,6 +143,10 @@ public class ContactsTest extends ProfileTest {
 
         AddPersonActivity add = Robolectric.buildActivity(AddPersonActivity.class, next).setup().get();
         ((EditText) add.findViewById(R.id.et_name)).setText("王五");
+        ((EditText) add.findViewById(R.id.et_phone)).setText("12345");
+        click(add, R.id.btn_add);
+        waitForToast("联系人手机号格式错误");
+        assertTrue(server.store.list("links").isEmpty());
         ((EditText) add.findViewById(R.id.et_phone)).setText("13712345678 ");
         click(add, R.id.btn_add);
         waitForToast("紧急联系人添加成功！");

@@ -23,12 +23,12 @@ public class DriverCardTest extends ProfileTest {
         user.put("driverStatus", 2);
         DriverCardActivity activity = Robolectric.buildActivity(DriverCardActivity.class).setup().get();
         click(activity, R.id.btn_up);
-        assertEquals("请扫描身份证正面上传", toast());
+        assertEquals("请扫描驾驶证正面上传", toast());
 
         photo(activity, R.id.iv_zm, true);
         waitForToast("驾驶证正面上传成功！");
         click(activity, R.id.btn_up);
-        assertEquals("请扫描身份证背面上传", toast());
+        assertEquals("请扫描驾驶证背面上传", toast());
         photo(activity, R.id.iv_fm, false);
         waitForToast("驾驶证反面上传成功！");
         assertTrue(server.store.files.containsKey("files/papers/1-2.jpg"));

@@ -74,5 +74,9 @@ public class EditPhoneTest extends ProfileTest {
         enterCode("000000".equals(server.store.codes.get("13900000009")) ? "111111" : "000000");
         waitForToast("验证码错误");
         assertEquals("13800000001", user.getString("phone"));
+
+        pop.findViewById(R.id.back).performClick();
+        assertEquals(View.VISIBLE, pop.findViewById(R.id.lin_block1).getVisibility());
+        assertEquals(View.GONE, pop.findViewById(R.id.lin_block2).getVisibility());
     }
 }

@@ -3,6 +3,7 @@ package com.shop.trips;
 import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.widget.ImageView;
+import android.widget.ListView;
 
 import com.jalsatro.shop.R;
 import com.shop.aui.carHolder.CarReturnActivity;
@@ -13,6 +14,7 @@ import com.shop.fui.carOrder.CarSendFragment;
 import com.shop.fui.order.OrderFragment;
 import com.shop.fui.orderDfh.OrderDfh;
 import com.shop.fui.orderDpj.OrderDpj;
+import com.shop.utils.ConfigureUtils;
 
 import com.alibaba.fastjson.JSONObject;
 
@@ -78,6 +80,9 @@ public class StaffOrdersTest extends TripsBase {
         click(staff.getView().findViewById(R.id.lin_return));
         Fragment collect = page(staff, CarReturnFragment.class);
         waitFor(() -> rows(collect).contains("别克英朗"));
+        ListView list = collect.getView().findViewById(R.id.list_order);
+        String row = texts(list.getAdapter().getView(1, null, list));
+        assertTrue(row, row.contains(ConfigureUtils.forTime1(order("9004").getLongValue("backApplyTime"))));
 
         CarReturnActivity screen = Robolectric.buildActivity(CarReturnActivity.class, tapFirst(collect)).setup().get();
         waitForDetail(screen);

@@ -37,6 +37,9 @@ class BookingApi {
         if (startTime == 0 || endTime == 0) {
             return ApiServer.fail("请选择用车区间");
         }
+        if (endTime <= startTime) {
+            return ApiServer.fail("还车时间须晚于取车时间");
+        }
         String rent = amount(request.getString("rent"));
         String serviceAmount = amount(request.getString("serviceAmount"));
         String illegalAmount = amount(request.getString("illegalAmount"));

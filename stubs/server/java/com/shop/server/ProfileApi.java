@@ -95,6 +95,9 @@ class ProfileApi {
         if (name == null || name.trim().isEmpty() || phone == null || phone.isEmpty()) {
             return ApiServer.fail("联系人姓名和手机号不能为空");
         }
+        if (!phone.matches("1[3-9]\\d{9}")) {
+            return ApiServer.fail("联系人手机号格式错误");
+        }
         JSONObject link = new JSONObject(true);
         link.put("linkId", store.nextId());
         link.put("userId", user.getString("userId"));

@@ -188,9 +188,9 @@ public class DriverCardActivity extends BaseActivity<RealNameContrcact.IRealName
                 // Submitting requires both sides to have uploaded successfully. The flags are only
                 // ever set to true, never cleared.
                 if(!flag_a){
-                    toast("请扫描身份证正面上传");
+                    toast("请扫描驾驶证正面上传");
                 }else if(!flag_b){
-                    toast("请扫描身份证背面上传");
+                    toast("请扫描驾驶证背面上传");
                 }else{
                     presenter.editPersonStatus();
                 }

@@ -198,7 +198,7 @@ public class LoginActivity extends BaseActivity<LoginContract.IloginView, LoginP
             if (curIndex1 > 0) {
 
                 tvResetCode.setEnabled(false);
-                tvResetCode.setText(curIndex + "S后重新获取");
+                tvResetCode.setText(curIndex1 + "S后重新获取");
                 curIndex1--;
                 handler2.sendEmptyMessageDelayed(0, 1000);
 

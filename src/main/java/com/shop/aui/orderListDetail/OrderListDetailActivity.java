@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import com.jalsatro.shop.R;
 import com.shop.aui.WebDetail.WebActivity;
+import com.shop.aui.afterSale.AfterSaleActivity;
 import com.shop.aui.goodEvaluation.GoodEvaluationActivity;
 import com.shop.bean.BeanOrderList;
 import com.shop.bean.JSKit3;
@@ -160,6 +161,11 @@ public class OrderListDetailActivity extends BaseActivity<OrderListDetailContrac
                 break;
             case R.id.tv_confirm:
                 presenter.confirm();
+                break;
+            case R.id.tv_apply:
+                Intent i = new Intent(this, AfterSaleActivity.class);
+                i.putExtra("info", order);
+                startActivity(i);
                 break;
         }
 

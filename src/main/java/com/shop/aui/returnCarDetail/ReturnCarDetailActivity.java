@@ -27,6 +27,7 @@ import com.jalsatro.shop.R;
 import com.bumptech.glide.Glide;
 import com.shop.adapter.OrderGzAdapter;
 import com.shop.aui.WebDetail.WebActivity;
+import com.shop.aui.chat.ChatActivity;
 import com.shop.bean.BeanOrderDetail;
 import com.shop.bean.BeanOrderItem;
 import com.shop.bean.BeanOrderProgresses;
@@ -205,6 +206,9 @@ public class ReturnCarDetailActivity extends BaseActivity<ReturnCarDetailContrac
                     callType = 1;
                     ConfigureUtils.requestPermission(this, orderItem.backUserPhone);
                 }
+                break;
+            case R.id.iv_chat:
+                startActivity(new Intent(this, ChatActivity.class));
                 break;
             case R.id.btn_call:
                 callType = 0;
