@@ -13,7 +13,6 @@ public class ShapeLoadingDialog {
     public ShapeLoadingDialog(Context context) {
         dialog = new Dialog(context, android.R.style.Theme_Translucent_NoTitleBar);
         dialog.setContentView(new ProgressBar(context));
-        dialog.setCancelable(false);
     }
 
     public void show() {

@@ -57,7 +57,13 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
         super.setOnScrollListener(this);
         mHeaderHeight = dp(60);
 
-        mHeaderView = new LinearLayout(context);
+        // The list measures a header of height 0 as unspecified; it takes exactly its set height.
+        mHeaderView = new LinearLayout(context) {
+            @Override
+            protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+                super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(getLayoutParams().height, MeasureSpec.EXACTLY));
+            }
+        };
         mHeaderView.setOrientation(LinearLayout.VERTICAL);
         mHeaderView.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
         mHeaderHint = text(context, "下拉刷新");

@@ -22,6 +22,7 @@ public class DriverCardTest extends ProfileTest {
         login();
         user.put("driverStatus", 2);
         DriverCardActivity activity = Robolectric.buildActivity(DriverCardActivity.class).setup().get();
+        assertTrue(reachable(activity.findViewById(R.id.btn_up)));
         click(activity, R.id.btn_up);
         assertEquals("请扫描驾驶证正面上传", toast());
 
@@ -46,6 +47,7 @@ public class DriverCardTest extends ProfileTest {
         user.put("authStatus", 2);
         user.put("driverStatus", 2);
         RealNameActivity2 realName = Robolectric.buildActivity(RealNameActivity2.class).setup().get();
+        assertTrue(reachable(realName.findViewById(R.id.btn_next)));
         RealNameTest.scan(realName, R.id.iv_zm, 0);
         waitForToast("身份证正面上传成功！");
         RealNameTest.scan(realName, R.id.iv_fm, 1);

@@ -34,6 +34,7 @@ public class RealNameTest extends ProfileTest {
         login();
         user.put("authStatus", 2);
         RealNameActivity activity = Robolectric.buildActivity(RealNameActivity.class).setup().get();
+        assertTrue(reachable(activity.findViewById(R.id.btn_up)));
 
         click(activity, R.id.btn_up);
         assertEquals("请扫描身份证正面上传", toast());

@@ -40,6 +40,7 @@ public class AddressTest extends ReturnTestBase {
     @Test
     public void addChecksEachFieldAndPicksTheRegionOnWheelsWhenLocationIsOff() {
         Activity screen = openAdd(Settings.Secure.LOCATION_MODE_OFF);
+        assertTrue(reachable(screen.findViewById(R.id.btn_save)));
         String[][] cases = {{"", "13912345678", "收货人姓名不能为空"}, {"李雷", "", "收货人联系电话不能为空"},
                 {"李雷", "23912345678", "手机号格式错误，请检查"}, {"李雷", "13912345678", "请选择省市区"}};
         for (String[] c : cases) {
@@ -91,6 +92,7 @@ public class AddressTest extends ReturnTestBase {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditAddressActivity.class);
         intent.putExtra("add", add);
         Activity screen = Robolectric.buildActivity(EditAddressActivity.class, intent).setup().get();
+        assertTrue(reachable(screen.findViewById(R.id.btn_save)));
         EditText name = screen.findViewById(R.id.et_name);
         assertEquals("王芳", name.getText().toString());
 

@@ -30,6 +30,7 @@ public class AfterSaleTest extends ReturnTestBase {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AfterSaleActivity.class);
         intent.putExtra("info", new BeanOrderList());
         Activity screen = Robolectric.buildActivity(AfterSaleActivity.class, intent).setup().get();
+        assertTrue(reachable(screen.findViewById(R.id.tv_submit)));
 
         ((EditText) screen.findViewById(R.id.et_text)).setText("  ");
         click(screen.findViewById(R.id.tv_submit));

@@ -45,6 +45,7 @@ public class BillTest extends WalletTestBase {
         waitFor(() -> rows(list) != null && rows(list).getCount() == 10);
         assertEquals("租车消费10", ((BeanBillInfo) rows(list).getItem(0)).descs);
         assertTrue(texts(screen(activity)).contains("租车消费10\n"));
+        assertEquals(0, list.getChildAt(0).getHeight());
 
         click(list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list));
         waitFor(() -> rows(list).getCount() == 12);

@@ -1,5 +1,6 @@
 package com.shop.aui.login;
 
+import android.app.Dialog;
 import android.widget.EditText;
 
 import com.jalsatro.shop.R;
@@ -9,6 +10,7 @@ import com.shop.utils.SpUtil;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -93,6 +95,10 @@ public class LoginTest extends AppTest {
     public void phoneIsCheckedBeforeAnyRequest() {
         click(R.id.btn_login);
         assertEquals("输入的手机号不能为空", ShadowToast.getTextOfLatestToast());
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        loading.onBackPressed();
+        assertFalse(loading.isShowing());
         type(R.id.et_login_phone, "12345");
         click(R.id.tv_login_code);
         assertEquals("手机号格式输入错误，请检查", ShadowToast.getTextOfLatestToast());
