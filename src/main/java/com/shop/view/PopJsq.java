@@ -121,6 +121,9 @@ public class PopJsq extends PopupWindow implements View.OnClickListener {
         iv_back = (ImageView) mContentView.findViewById(R.id.iv_back);
         iv_exit = (ImageView) mContentView.findViewById(R.id.iv_exit);
         tv_money = (TextView) mContentView.findViewById(R.id.tv_money);
+        tv_ye = (TextView) mContentView.findViewById(R.id.tv_ye);
+        tv_yezf = (TextView) mContentView.findViewById(R.id.tv_yezf);
+        tv_hxzf = (TextView) mContentView.findViewById(R.id.tv_hxzf);
         iv_ali = (ImageView) mContentView.findViewById(R.id.iv_ali);
         iv_wx = (ImageView) mContentView.findViewById(R.id.iv_wx);
         lin_ali = (LinearLayout) mContentView.findViewById(R.id.lin_ali);

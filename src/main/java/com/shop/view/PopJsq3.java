@@ -107,6 +107,9 @@ public class PopJsq3 extends PopupWindow implements View.OnClickListener {
         iv_back = (ImageView) mContentView.findViewById(R.id.iv_back);
         iv_exit = (ImageView) mContentView.findViewById(R.id.iv_exit);
         tv_money = (TextView) mContentView.findViewById(R.id.tv_money);
+        tv_ye = (TextView) mContentView.findViewById(R.id.tv_ye);
+        tv_yezf = (TextView) mContentView.findViewById(R.id.tv_yezf);
+        tv_hxzf = (TextView) mContentView.findViewById(R.id.tv_hxzf);
         iv_ali = (ImageView) mContentView.findViewById(R.id.iv_ali);
         iv_wx = (ImageView) mContentView.findViewById(R.id.iv_wx);
         lin_ali = (LinearLayout) mContentView.findViewById(R.id.lin_ali);
@@ -301,12 +304,12 @@ public class PopJsq3 extends PopupWindow implements View.OnClickListener {
 
 
     /**
-     * Adds Addmoney to the balance and splits the entry. With a balance of 80 and an entry of 50,
-     * "50.0元" comes from the balance, "0.00元" remains, and flag is true. Throws on empty or
-     * non-numeric field text.
+     * Adds Addmoney to the balance and splits the amount given by setWsMoney (the keypad page
+     * stays hidden, so et_num is never filled). With a balance of 80 and an amount of 50, "50.0元"
+     * comes from the balance, "0.00元" remains, and flag is true. Throws on a non-numeric amount.
      */
     public void refrsshData(double Addmoney) {
-        double num = Double.parseDouble(et_num.getText().toString().trim());
+        double num = Double.parseDouble(wsMoney.trim());
         new_money = new_money + Addmoney;
         tv_ye.setText("账户余额：" + new_money + "元");
         if (new_money >= num) {

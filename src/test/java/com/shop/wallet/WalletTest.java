@@ -10,13 +10,18 @@ import com.shop.aui.wallet.WalletActivity;
 import com.shop.aui.wallet2.MyWalletActivity;
 import com.shop.aui.wallet2.WsActivity;
 import com.shop.utils.SpUtil;
+import com.shop.view.PopJsq;
+import com.shop.view.PopJsq2;
+import com.shop.view.PopJsq3;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Top-ups and payments: each posts a pay order to the server, which is handed to the payment
@@ -139,5 +144,29 @@ public class WalletTest extends WalletTestBase {
         assertEquals("邀请码绑定成功", toast());
         assertEquals("ABC123", user.getString("visitCode"));
         assertNull(lastPayOrder());
+    }
+
+    /** Each pad splits its amount between the balance and what is still to pay. */
+    @Test
+    public void payPadsSplitTheAmountBetweenBalanceAndTheRest() {
+        login();
+        SpUtil.saveIllegalAmount(200f, context);
+        click(screen(Robolectric.buildActivity(MyWalletActivity.class).setup().get()), R.id.btn_cz);
+        click(popup(), R.id.tv1);
+        click(popup(), R.id.tv2);
+        click(popup(), R.id.tv0);
+        ((PopJsq) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()).refrsshData(100);
+        assertEquals("账户余额：100.0元", text(popup(), R.id.tv_ye));
+        assertEquals("20.0元", text(popup(), R.id.tv_hxzf));
+
+        click(screen(Robolectric.buildActivity(ChargeActivity.class).setup().get()), R.id.btn_cz);
+        click(popup(), R.id.tv3);
+        ((PopJsq2) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()).refrsshData(500);
+        assertEquals("3.0元", text(popup(), R.id.tv_yezf));
+
+        click(screen(Robolectric.buildActivity(WsActivity.class).setup().get()), R.id.btn_pay);
+        ((PopJsq3) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()).refrsshData(50);
+        assertEquals("50.0元", text(popup(), R.id.tv_yezf));
+        assertEquals("150.0元", text(popup(), R.id.tv_hxzf));
     }
 }
