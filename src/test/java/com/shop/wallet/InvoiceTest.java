@@ -15,8 +15,11 @@ import com.shop.bean.BeanMessList;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,5 +113,29 @@ public class InvoiceTest extends WalletTestBase {
         for (String shownText : new String[]{"发票详情", "300元", "个人", "张三", "13900000000", "北京 北京 东城区", "东直门1号"}) {
             assertTrue(shownText, texts.contains(shownText + "\n"));
         }
+    }
+
+    /** The invoiceable amount fell after the form opened: the server refuses, the dialog goes. */
+    @Test
+    public void refusedInvoiceHidesTheLoadingDialog() {
+        login();
+        DrawBillActivity activity = drawBill();
+        user.put("abailableInvoiceAmount", "100");
+        View page = activity.getSupportFragmentManager().getFragments().get(0).getView();
+        click(page, R.id.iv_gr);
+        type(page, R.id.et_mail, "a@b.com");
+        click(page, R.id.btn_up);
+        waitFor(() -> "开票金额超过可开票金额".equals(toast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        click(activity.findViewById(R.id.lin_zz));
+        page = activity.getSupportFragmentManager().getFragments().get(1).getView();
+        click(page, R.id.iv_gr);
+        type(page, R.id.et_name, "张三");
+        type(page, R.id.et_phone, "13900000000");
+        ShadowToast.reset();
+        click(page, R.id.btn_up);
+        waitFor(() -> "开票金额超过可开票金额".equals(toast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -74,8 +74,8 @@ public class BillPresenter<T extends BillContract.IBillView> extends BasePresent
                 @Override
                 public void onComplete2(String result) {
                     try {
-                        // The view is updated only when isCodeSuccess2 accepts the reply. An
-                        // exception is only printed.
+                        // A reply isCodeSuccess2 refuses (it toasts the message) only hides the
+                        // dialog. An exception is only printed.
                         if(JsonUtil.isCodeSuccess2(result,context)){
                             if(reference.get()!=null){
                                 // openCom is called before hideDialog. The fragment's openCom
@@ -84,6 +84,8 @@ public class BillPresenter<T extends BillContract.IBillView> extends BasePresent
                                 reference.get().hideDialog();
 
                             }
+                        }else if(reference.get()!=null){
+                            reference.get().hideDialog();
                         }
 
 
@@ -164,6 +166,8 @@ public class BillPresenter<T extends BillContract.IBillView> extends BasePresent
                                 reference.get().hideDialog();
 
                             }
+                        }else if(reference.get()!=null){
+                            reference.get().hideDialog();
                         }
 
 
