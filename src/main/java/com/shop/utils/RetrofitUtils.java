@@ -25,7 +25,7 @@ public class RetrofitUtils {
         retrofit = null;
         okhttp3.OkHttpClient okHttpClient = new okhttp3.OkHttpClient.Builder()
                 .connectTimeout(CONN_TIMEOUT, TimeUnit.SECONDS)
-                .readTimeout(READ_TIMEOUT, TimeUnit.MINUTES)
+                .readTimeout(READ_TIMEOUT, TimeUnit.SECONDS)
                 .build();
         retrofit = new retrofit2.Retrofit.Builder()
                 .client(okHttpClient)
@@ -42,7 +42,7 @@ public class RetrofitUtils {
         retrofit = null;
         okhttp3.OkHttpClient okHttpClient = new okhttp3.OkHttpClient.Builder()
                 .connectTimeout(CONN_TIMEOUT, TimeUnit.SECONDS)
-                .readTimeout(READ_TIMEOUT, TimeUnit.MINUTES)
+                .readTimeout(READ_TIMEOUT, TimeUnit.SECONDS)
                 .build();
         retrofit = new retrofit2.Retrofit.Builder()
                 .client(okHttpClient).baseUrl(System.getProperty("shop.upload", "https://upload.carshare.example/ossImage/upload/"))
