@@ -26,7 +26,7 @@ public class SignUtils {
 
     public static Map<String, String> sortMapByKey(Map<String, String> oriMap) {
         if (oriMap == null || oriMap.isEmpty()) {
-            return null;
+            return new TreeMap<String, String>();
         }
         Map<String, String> sortedMap = new TreeMap<String, String>(
                 new MapKeyComparator());

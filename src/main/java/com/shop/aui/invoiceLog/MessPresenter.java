@@ -43,6 +43,9 @@ public class MessPresenter<T extends MessContract.IMessView> extends BasePresent
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (reference.get() != null) {
+                        reference.get().hideDialog();
+                    }
                 }
 
             }

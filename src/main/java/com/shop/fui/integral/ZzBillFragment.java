@@ -144,7 +144,7 @@ public class ZzBillFragment extends BaseFragment<BillContract.IBillView, BillPre
 
     @Override
     public String getEmail() {
-        return etMail.getText().toString().toString();
+        return etMail.getText().toString().trim();
     }
 
     @Override
