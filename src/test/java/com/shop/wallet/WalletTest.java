@@ -13,6 +13,7 @@ import com.shop.utils.SpUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -125,6 +126,31 @@ public class WalletTest extends WalletTestBase {
         assertEquals("weixin", lastPayOrder().getString("category"));
         waitFor(() -> "支付已取消".equals(toast()));
         assertEquals("500", user.getString("balance"));
+    }
+
+    @Test
+    public void bindAndRechargeFailingAfterTheScreenIsGoneAreDropped() {
+        login();
+        ActivityController<WalletActivity> controller = Robolectric.buildActivity(WalletActivity.class).setup();
+        WalletActivity activity = controller.get();
+        waitFor(() -> texts(screen(activity)).contains("充值3000元  升级B级会员"));
+        click(((android.view.ViewGroup) activity.findViewById(R.id.lin_type)).getChildAt(1));
+        View pop = popup();
+        server.stop();
+        pop.findViewById(R.id.pop_pay).performClick();
+        ((android.widget.EditText) activity.findViewById(R.id.et_code)).setText("ABC123");
+        activity.findViewById(R.id.btn_bind).performClick();
+        controller.destroy();
+        Throwable[] crash = new Throwable[1];
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        long end = System.currentTimeMillis() + 1000;
+        try {
+            waitFor(() -> System.currentTimeMillis() > end);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
+        assertNull(crash[0]);
+        assertNull(toast());
     }
 
     @Test

@@ -40,9 +40,11 @@ public class LoginPresenter<T extends LoginContract.IloginView> extends BasePres
             // first failure shows a toast and stops the request.
             if (TextUtils.isEmpty(phoneNum)) {
                 Toast.makeText(contexts, "输入的手机号不能为空", Toast.LENGTH_SHORT).show();
+                reference.get().hideDialog();
                 return;
             } else if (!ConfigureUtils.isMobileNo(phoneNum)) {
                 Toast.makeText(contexts, "手机号格式输入错误，请检查", Toast.LENGTH_SHORT).show();
+                reference.get().hideDialog();
                 return;
             } else {
                 // visitCode is refreshed only for tag 0. For tag 1 the last stored value, null at
@@ -52,6 +54,7 @@ public class LoginPresenter<T extends LoginContract.IloginView> extends BasePres
                     visitCode = reference.get().getVisitCode();
                     if (TextUtils.isEmpty(code)) {
                         Toast.makeText(contexts, "输入的验证码不能为空", Toast.LENGTH_SHORT).show();
+                        reference.get().hideDialog();
                         return;
                     } else {
                         text = code;
@@ -60,6 +63,7 @@ public class LoginPresenter<T extends LoginContract.IloginView> extends BasePres
                     password = reference.get().getPassWord();
                     if (TextUtils.isEmpty(password)) {
                         Toast.makeText(contexts, "密码不能为空", Toast.LENGTH_SHORT).show();
+                        reference.get().hideDialog();
                         return;
                     } else {
                         text = password;
@@ -132,8 +136,10 @@ public class LoginPresenter<T extends LoginContract.IloginView> extends BasePres
 
                         @Override
                         public void onError(String mess) {
-                            reference.get().hideDialog();
-                            reference.get().showErrorMess(mess);
+                            if (reference.get() != null) {
+                                reference.get().hideDialog();
+                                reference.get().showErrorMess(mess);
+                            }
                         }
 
                         @Override
@@ -142,7 +148,9 @@ public class LoginPresenter<T extends LoginContract.IloginView> extends BasePres
                                 // The success message is shown only when the response code reports
                                 // success. Other responses show nothing.
                                 if (JsonUtil.isCodeSuccess2(result, contexts)) {
-                                    reference.get().showErrorMess("密码重置成功，请注意查收短信");
+                                    if (reference.get() != null) {
+                                        reference.get().showErrorMess("密码重置成功，请注意查收短信");
+                                    }
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -167,9 +175,11 @@ public class LoginPresenter<T extends LoginContract.IloginView> extends BasePres
             reference.get().showDialog();
             if (TextUtils.isEmpty(phoneNum)) {
                 Toast.makeText(contexts, "输入的手机号不能为空", Toast.LENGTH_SHORT).show();
+                reference.get().hideDialog();
                 return;
             } else if (!ConfigureUtils.isMobileNo(phoneNum)) {
                 Toast.makeText(contexts, "手机号格式输入错误，请检查", Toast.LENGTH_SHORT).show();
+                reference.get().hideDialog();
                 return;
             }
             reference.get().showDialog();

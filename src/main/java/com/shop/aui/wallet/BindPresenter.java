@@ -42,7 +42,9 @@ public class BindPresenter<T extends BindContract.IBind> extends BasePresenter<B
 
 					@Override
 					public void onError(String result) {
-						reference.get().showErrorMess(result);
+						if (reference.get()!=null){
+							reference.get().showErrorMess(result);
+						}
 					}
 
 					@Override
@@ -51,7 +53,7 @@ public class BindPresenter<T extends BindContract.IBind> extends BasePresenter<B
 						try {
 							// finishActivity runs only when isCodeSuccess2 returns true; other
 							// responses are dropped.
-							if (JsonUtil.isCodeSuccess2(result,context)){
+							if (JsonUtil.isCodeSuccess2(result,context)&&reference.get()!=null){
 								BeanOrder beanOrder= (BeanOrder) JsonUtil.getJsonSource2(result, context, BeanOrder.class);
 								reference.get().finishActivity(beanOrder);
 
@@ -85,7 +87,9 @@ public class BindPresenter<T extends BindContract.IBind> extends BasePresenter<B
 
 				@Override
 				public void onError(String result) {
-					reference.get().showErrorMess(result);
+					if (reference.get()!=null){
+						reference.get().showErrorMess(result);
+					}
 				}
 
 				@Override

@@ -10,6 +10,7 @@ import com.shop.utils.SpUtil;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -22,11 +23,13 @@ import static org.junit.Assert.assertTrue;
  * Logging in from the login screen: by SMS code, by password, the password reset, and the checks.
  */
 public class LoginTest extends AppTest {
+    private ActivityController<LoginActivity> controller;
     private LoginActivity activity;
 
     @Before
     public void open() {
-        activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        activity = controller.get();
     }
 
     private void type(int id, String text) {
@@ -96,15 +99,42 @@ public class LoginTest extends AppTest {
         click(R.id.btn_login);
         assertEquals("输入的手机号不能为空", ShadowToast.getTextOfLatestToast());
         Dialog loading = ShadowDialog.getLatestDialog();
-        assertTrue(loading.isShowing());
-        loading.onBackPressed();
         assertFalse(loading.isShowing());
         type(R.id.et_login_phone, "12345");
         click(R.id.tv_login_code);
         assertEquals("手机号格式输入错误，请检查", ShadowToast.getTextOfLatestToast());
+        assertFalse(loading.isShowing());
         type(R.id.et_login_phone, "13800000001");
         click(R.id.btn_login);
         assertEquals("输入的验证码不能为空", ShadowToast.getTextOfLatestToast());
+        assertFalse(loading.isShowing());
         assertTrue(server.store.codes.isEmpty());
+
+        // the dialog of a request under way leaves on back
+        type(R.id.et_login_code, "000000");
+        activity.findViewById(R.id.btn_login).performClick();
+        assertTrue(loading.isShowing());
+        loading.onBackPressed();
+        assertFalse(loading.isShowing());
+    }
+
+    @Test
+    public void resetFailingAfterTheScreenIsGoneIsDropped() {
+        click(R.id.tv_reset_pass);
+        type(R.id.et_resetPhone, "13800000001");
+        type(R.id.et_resetCode, "123456");
+        server.stop();
+        activity.findViewById(R.id.btn_login).performClick();
+        controller.destroy();
+        Throwable[] crash = new Throwable[1];
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        long end = System.currentTimeMillis() + 1000;
+        try {
+            waitFor(() -> System.currentTimeMillis() > end);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
+        assertEquals(null, crash[0]);
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
     }
 }
