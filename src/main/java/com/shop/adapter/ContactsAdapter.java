@@ -34,7 +34,7 @@ public class ContactsAdapter extends AbsAdapter<BeanPerson> {
         TextView tv_phone = viewHolder.findView(view, R.id.tv_phone);
         tv_name.setText(s.name);
         //隐藏第4到第7位号码
-        tv_phone.setText(s.phone.substring(0, 3) + "****" + s.phone.substring(7));
+        tv_phone.setText(s.phone.length() < 7 ? s.phone : s.phone.substring(0, 3) + "****" + s.phone.substring(7));
     }
 
     public interface callBack {

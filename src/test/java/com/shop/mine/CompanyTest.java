@@ -72,6 +72,14 @@ public class CompanyTest extends MineTest {
     }
 
     @Test
+    public void lapsedLoginHidesTheCompanyDialog() {
+        logInCompanyUser("13800000052").put("token", "elsewhere");
+        Robolectric.buildActivity(MyCompanyActivity2.class).setup();
+        waitFor(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void companyViewShowsBalanceAndUsesAndOpensCallAndChat() {
         logInCompanyUser("13800000052");
         Intent intent = new Intent(app, MyCompanyActivity2.class);

@@ -20,8 +20,10 @@ import com.shop.aui.contacts.ManagementContactsActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,6 +105,33 @@ public class ContactsTest extends ProfileTest {
         waitForToast("删除成功！");
         assertTrue(server.store.list("links").isEmpty());
         assertTrue(activity.findViewById(R.id.iv_hold).isShown());
+    }
+
+    /** A stored number too short to mask shows as it is; a refused delete or add hides the dialog. */
+    @Test
+    public void shortNumberShowsAndRefusedDeleteOrAddHidesTheDialog() {
+        JSONObject link = new JSONObject();
+        link.put("linkId", "78");
+        link.put("userId", "1");
+        link.put("name", "赵六");
+        link.put("phone", "");
+        server.store.list("links").add(link);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Robolectric.setupContentProvider(PhoneBook.class, "com.android.contacts");
+        ManagementContactsActivity activity = open();
+        ListView list = activity.findViewById(R.id.lv_address);
+        waitFor(() -> texts(list).contains("赵六"));
+
+        server.store.list("links").clear();
+        list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(1), 1, 1);
+        shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_del).performClick();
+        waitForToast("该联系人不存在");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        user.put("token", "elsewhere");
+        pick(activity, "李四", "13912345678");
+        waitForToast("登录已失效，请重新登录");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -12,8 +12,10 @@ import com.shop.utils.SpUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 public class EditPhoneTest extends ProfileTest {
@@ -73,6 +75,7 @@ public class EditPhoneTest extends ProfileTest {
         assertEquals("验证码为空", toast());
         enterCode("000000".equals(server.store.codes.get("13900000009")) ? "111111" : "000000");
         waitForToast("验证码错误");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("13800000001", user.getString("phone"));
 
         pop.findViewById(R.id.back).performClick();

@@ -52,8 +52,7 @@ public class AddressPresenter<T extends AddressContract.IAddressView> extends Ba
                 @Override
                 public void onComplete2(String result) {
                     try {
-                        // On a parse exception only the stack trace is printed, and hideDialog is
-                        // not called.
+                        // On a parse exception the stack trace is printed and the dialog hidden.
                         ArrayList<BeanPerson> list = JsonUtil.getJsonSourceList2(result, BeanPerson.class, context);
                         if (reference.get() == null){
                             return;
@@ -63,6 +62,9 @@ public class AddressPresenter<T extends AddressContract.IAddressView> extends Ba
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (reference.get() != null) {
+                            reference.get().hideDialog();
+                        }
                     }
                 }
             });
@@ -114,8 +116,8 @@ public class AddressPresenter<T extends AddressContract.IAddressView> extends Ba
                 @Override
                 public void onComplete2(String result) {
                     try {
-                        // When isCodeSuccess2 returns false, neither hideDialog nor setAddFinish
-                        // runs.
+                        // When isCodeSuccess2 returns false, it has toasted the message and only
+                        // hideDialog runs.
                         boolean flag = JsonUtil.isCodeSuccess2(result, context);
                         if (flag) {
                             if (reference.get() == null) {
@@ -124,6 +126,8 @@ public class AddressPresenter<T extends AddressContract.IAddressView> extends Ba
                                 reference.get().hideDialog();
                                 reference.get().setAddFinish();
                             }
+                        } else if (reference.get() != null) {
+                            reference.get().hideDialog();
                         }
 
                     } catch (Exception e) {
@@ -168,7 +172,7 @@ public class AddressPresenter<T extends AddressContract.IAddressView> extends Ba
                 public void onComplete2(String result) {
                     try {
                         // Only a success code removes the row on the view side. Otherwise the
-                        // dialog is left as is.
+                        // dialog is hidden and the row stays.
                         boolean flag = JsonUtil.isCodeSuccess2(result, context);
                         if (flag) {
                             if (reference.get() == null) {
@@ -177,6 +181,8 @@ public class AddressPresenter<T extends AddressContract.IAddressView> extends Ba
                                 reference.get().hideDialog();
                                 reference.get().delCom();
                             }
+                        } else if (reference.get() != null) {
+                            reference.get().hideDialog();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -54,13 +54,16 @@ public class EditPhonePresenter<T extends EditPhoneContract.IEditPhoneView> exte
                     public void onComplete2(String result) {
                         Log.i("tag",result);
                         try {
-                            // The dialog is hidden only inside this success branch.
+                            // The dialog is hidden in both branches; isCodeSuccess2 has already
+                            // toasted a failure's message.
                             if (JsonUtil.isCodeSuccess2(result, context)) {
                                 if(reference.get()!=null){
                                     // The popup is switched before the dialog is hidden.
                                     reference.get().getCodeCom(JsonUtil.getString2(result));
                                     reference.get().hideDialog();
                                 }
+                            } else if(reference.get()!=null){
+                                reference.get().hideDialog();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -114,6 +117,8 @@ public class EditPhonePresenter<T extends EditPhoneContract.IEditPhoneView> exte
                                     reference.get().updateCom();
                                     reference.get().hideDialog();
                                 }
+                            } else if(reference.get()!=null){
+                                reference.get().hideDialog();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -45,9 +45,12 @@ public class MyCompanyPresenter<T extends MyCompanyContract.IMyCompanyView> exte
                 @Override
                 public void onComplete2(String result) {
                     Log.i("tag",result);
+                    if (reference.get() != null){
+                        reference.get().hideDialog();
+                    }
                     try {
                         // Parse exceptions are caught and only printed. A null result leaves the
-                        // view untouched.
+                        // view untouched but for the hidden dialog.
                         BeanUserInfo userInfo = (BeanUserInfo) JsonUtil.getJsonSource2(result,context,BeanUserInfo.class);
                         if (userInfo != null){
                             if (reference.get() != null){

@@ -49,8 +49,8 @@ public class PersonPresenter<T extends PersonMessContract.IPersonMessView> exten
                     Log.i("tag", result);
                     try {
                         // Expects {"data":[{"imgPath": ...}]} and takes the first element. A
-                        // missing key or an empty array lands in the catch, and the head image
-                        // stays unchanged.
+                        // missing key or an empty array lands in the catch, which hides the dialog
+                        // and says so; the head image stays unchanged.
                         JSONObject obj = new JSONObject(result);
                         JSONArray array = obj.getJSONArray("data");
                         imgPath = array.getJSONObject(0).getString("imgPath");
@@ -61,6 +61,10 @@ public class PersonPresenter<T extends PersonMessContract.IPersonMessView> exten
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (reference.get() != null) {
+                            reference.get().hideDialog();
+                            reference.get().showErrorMess("头像上传失败");
+                        }
                     }
                 }
             });
@@ -92,6 +96,9 @@ public class PersonPresenter<T extends PersonMessContract.IPersonMessView> exten
                 @Override
                 public void onComplete2(String result) {
                     Log.i("tag", result);
+                    if (reference.get() != null) {
+                        reference.get().hideDialog();
+                    }
                 }
             });
 
