@@ -11,12 +11,14 @@ import com.shop.utils.SpUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,5 +62,17 @@ public class AppStartTest extends AppTest {
         Intent main = shadowOf(loggedIn).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(main.hasExtra("isSetting"));
+    }
+
+    @Test
+    public void splashLeftAndResumedLeavesOnce() {
+        SpUtil.saveLogin(RuntimeEnvironment.getApplication(), true);
+        SpUtil.saveLockStatus(RuntimeEnvironment.getApplication(), true);
+        ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        controller.pause().resume();
+        IndexActivity index = controller.get();
+        waitFor(index::isFinishing);
+        assertEquals(MainActivity.class.getName(), shadowOf(index).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(index).getNextStartedActivity());
     }
 }

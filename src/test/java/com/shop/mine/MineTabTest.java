@@ -129,6 +129,16 @@ public class MineTabTest extends MineTest {
     }
 
     @Test
+    public void companyEntryOpensWhenTheProfileFailed() {
+        login("13800000001");
+        SpUtil.saveUserType(2, app);
+        server.stop();
+        openTab();
+        waitFor(() -> "网络异常，请重新确认连接".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals(MyCompanyActivity2.class.getName(), tap(R.id.tv_myCom));
+    }
+
+    @Test
     public void logOutInTheSettingsLeavesTheTabLoggedOut() {
         login("13800000001");
         openTab();

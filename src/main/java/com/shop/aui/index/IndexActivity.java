@@ -72,7 +72,9 @@ public class IndexActivity extends Activity {
         }
         // Example: if resume happens at 0 s, the timeout at 1 s schedules the first tick for 2 s.
         // The view then shows 3S, 2S and 1S, and the screen leaves at about 5 s. With delayTime 0
-        // it leaves at about 2 s.
+        // it leaves at about 2 s. A countdown left from an earlier resume is dropped first, so only
+        // one runs.
+        handler.removeCallbacksAndMessages(null);
         handler.sendEmptyMessageDelayed(MSG_VERSION_CHECK_TIMEOUT, 1000);
 
     }

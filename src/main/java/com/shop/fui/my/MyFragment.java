@@ -95,7 +95,7 @@ public class MyFragment extends BaseFragment<MyContract.IMyView, MyPresenter<MyC
             if (!TextUtils.isEmpty(phone)) {
                 // Masks characters 3–7, e.g. "12345678901" → "123*****901". A value shorter than 8
                 // characters makes substring throw.
-                tvPhone.setText(phone.replace(phone.substring(3, 8), "*****"));
+                tvPhone.setText(phone.substring(0, 3) + "*****" + phone.substring(8));
             }
             //设置余额
             tvMoney.setText("￥" + SpUtil.getBalance(getContext()));
@@ -191,8 +191,8 @@ public class MyFragment extends BaseFragment<MyContract.IMyView, MyPresenter<MyC
                     } else if (SpUtil.getUserType(getActivity()) == 2) {
                         Intent intent2 = new Intent(getActivity(), MyCompanyActivity2.class);
                         // userInfo is set only by setUserInfo, after the profile request started
-                        // in onResume has returned.
-                        intent2.putExtra("num", userInfo.orderNum);
+                        // in onResume has returned. Until then the screen is given 0 uses.
+                        intent2.putExtra("num", userInfo == null ? 0 : userInfo.orderNum);
                         startActivity(intent2);
                     }
                 }
