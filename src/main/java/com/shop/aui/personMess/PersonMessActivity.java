@@ -205,9 +205,8 @@ public class PersonMessActivity extends BaseActivity<PersonMessContract.IPersonM
     protected void onResume() {
         phone = SpUtil.getPhoneNum(this);
         // Masks characters 3 to 7 with four stars, so "12345678901" becomes "123****901". The
-        // number must be non-null and at least 8 characters long or this throws. replace swaps
-        // every occurrence of that five-character run.
-        tvPhone.setText(phone.replace(phone.substring(3, 8), "****"));
+        // number must be non-null and at least 8 characters long or this throws.
+        tvPhone.setText(phone.substring(0, 3) + "****" + phone.substring(8));
         // This runs on every resume, so the statuses refresh after returning from the verification
         // or phone screens.
         presenter.getUserInfo();

@@ -25,8 +25,8 @@ public class RealNamePresenter<T extends RealNameContrcact.IRealNameView> extend
 
     @Override
     public void editPersonStatus() {
-        // Inputs are copied into fields on each call. The callbacks read the context and type
-        // fields, so they see the values from the latest call.
+        // Inputs are copied into fields on each call. The callbacks read the context field, so
+        // they see the value from the latest call.
         if(null!=reference.get()){
             context=reference.get().getContext();
             statusType=reference.get().getStatusType();
@@ -81,6 +81,7 @@ public class RealNamePresenter<T extends RealNameContrcact.IRealNameView> extend
             imgStr=reference.get().getData();
             type=reference.get().getType();
             reference.get().showDialog();
+            final int upType = type;
             model.upImg(imgStr, context, type, new GetDataCallBack() {
                 @Override
                 public void onComplete(Respone respone) {
@@ -110,9 +111,9 @@ public class RealNamePresenter<T extends RealNameContrcact.IRealNameView> extend
                     try{
                         if(JsonUtil.isCodeSuccess2(result,context)){
                             if(null!=reference.get()){
-                                // Passes back the type field, so the view learns which image kind
-                                // the upload was for.
-                                reference.get().upFinish(type);
+                                // Passes back the type of this call, so the view learns which image
+                                // kind the upload was for.
+                                reference.get().upFinish(upType);
                             }
                         }
                     }catch (Exception e){
