@@ -11,6 +11,7 @@ import com.jalsatro.shop.R;
 import com.shop.AppTest;
 import com.shop.aui.orderDetails.OrderDetails;
 import com.shop.aui.selectTime.SelectTimeActivity;
+import com.shop.aui.selectTime.SelectTimeActivity2;
 import com.shop.bean.BeanCar;
 import com.shop.calander.CalendarView;
 import com.shop.utils.SpUtil;
@@ -23,8 +24,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -190,5 +194,136 @@ public class BookingTest extends AppTest {
         assertEquals("860.0", ali.getString("amount"));
         assertEquals("weixin", server.store.list("payOrders").getJSONObject(1).getString("category"));
         assertEquals(2, last("orders").getIntValue("status"));
+    }
+
+    /** The rental time picker as OrderDetails starts it, for the car at 150 a day. */
+    private static SelectTimeActivity select() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectTimeActivity.class);
+        intent.putExtra("price", "150");
+        return Robolectric.buildActivity(SelectTimeActivity.class, intent).setup().get();
+    }
+
+    private static void sheet(int button) {
+        ShadowDialog.getLatestDialog().findViewById(button).performClick();
+    }
+
+    private static Calendar in(int days) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, days);
+        return day;
+    }
+
+    /** Today's day of month in the next month that has it: every hour is offered, as on any other day. */
+    @Test
+    public void theSameDayOfALaterMonthIsNotToday() {
+        Calendar later = Calendar.getInstance();
+        int date = later.get(Calendar.DATE);
+        do {
+            later.set(Calendar.DATE, 1);
+            later.add(Calendar.MONTH, 1);
+        } while (later.getActualMaximum(Calendar.DATE) < date);
+        later.set(Calendar.DATE, date);
+        SelectTimeActivity select = select();
+        tapDay(select.findViewById(R.id.appoint_calendar), Calendar.getInstance(), later);
+        sheet(R.id.tv_select);
+        assertEquals((later.get(Calendar.MONTH) + 1) + "月" + date + "日06:00:00", ((TextView) select.findViewById(R.id.tv_date1)).getText().toString());
+
+        SelectTimeActivity2 returnTime = Robolectric.buildActivity(SelectTimeActivity2.class).setup().get();
+        tapDay(returnTime.findViewById(R.id.appoint_calendar), Calendar.getInstance(), later);
+        sheet(R.id.tv_select);
+        assertEquals(String.format("%tF 06:00:00", later), shadowOf(returnTime).getResultIntent().getStringExtra("time"));
+    }
+
+    /** At 22:30 (the clock's zone set so) no start hour is left today: picking today neither crashes nor counts as a start. */
+    @Test
+    public void lateInTheEveningTodayHasNoStartHour() {
+        TimeZone zone = TimeZone.getDefault();
+        long offset = 22 * 3600000L + 1800000L - System.currentTimeMillis() % (24 * 3600000L);
+        TimeZone.setDefault(new SimpleTimeZone((int) (offset > 12 * 3600000L ? offset - 24 * 3600000L : offset), "late"));
+        try {
+            SelectTimeActivity2 returnTime = Robolectric.buildActivity(SelectTimeActivity2.class).setup().get();
+            tapDay(returnTime.findViewById(R.id.appoint_calendar), Calendar.getInstance(), in(0));
+            sheet(R.id.tv_select);
+            assertEquals(String.format("%tF ", in(0)), shadowOf(returnTime).getResultIntent().getStringExtra("time"));
+
+            SelectTimeActivity select = select();
+            CalendarView calendar = select.findViewById(R.id.appoint_calendar);
+            Calendar shown = Calendar.getInstance();
+            tapDay(calendar, shown, in(0));
+            sheet(R.id.tv_select);
+            tapDay(calendar, shown, in(1));
+            sheet(R.id.tv_select);
+            click(select.findViewById(R.id.tv_com));
+            assertEquals("请选择用车开始时间", ShadowToast.getTextOfLatestToast());
+            assertFalse(select.isFinishing());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    /**
+     * The days are counted on confirm: with both hour sheets cancelled (09:00 each), and after the
+     * start is picked anew once both hours were confirmed (06:00 each).
+     */
+    @Test
+    public void rentCountsTheDaysAsTheyAreOnConfirm() {
+        SelectTimeActivity select = select();
+        CalendarView calendar = select.findViewById(R.id.appoint_calendar);
+        Calendar shown = Calendar.getInstance();
+        tapDay(calendar, shown, in(1));
+        sheet(R.id.tv_cancle);
+        tapDay(calendar, shown, in(3));
+        sheet(R.id.tv_cancle);
+        click(select.findViewById(R.id.tv_com));
+        assertEquals(2.0, shadowOf(select).getResultIntent().getDoubleExtra("num", 0), 0);
+        assertEquals(300.0, shadowOf(select).getResultIntent().getDoubleExtra("money", 0), 0);
+
+        select = select();
+        calendar = select.findViewById(R.id.appoint_calendar);
+        shown = Calendar.getInstance();
+        for (int day : new int[]{1, 3, 2}) {
+            tapDay(calendar, shown, in(day));
+            sheet(R.id.tv_select);
+        }
+        click(select.findViewById(R.id.tv_com));
+        assertEquals(1.0, shadowOf(select).getResultIntent().getDoubleExtra("num", 0), 0);
+        assertEquals(150.0, shadowOf(select).getResultIntent().getDoubleExtra("money", 0), 0);
+    }
+
+    /** Cleared, then new days picked with both hour sheets cancelled: the hours are the defaults, not the cleared ones. */
+    @Test
+    public void clearingForgetsThePickedHours() {
+        SelectTimeActivity select = select();
+        CalendarView calendar = select.findViewById(R.id.appoint_calendar);
+        Calendar shown = Calendar.getInstance();
+        tapDay(calendar, shown, in(1));
+        sheet(R.id.tv_select);
+        tapDay(calendar, shown, in(3));
+        sheet(R.id.tv_select);
+        click(select.findViewById(R.id.tv_title_right));
+        tapDay(calendar, shown, in(1));
+        sheet(R.id.tv_cancle);
+        tapDay(calendar, shown, in(2));
+        sheet(R.id.tv_cancle);
+        click(select.findViewById(R.id.tv_com));
+        Intent result = shadowOf(select).getResultIntent();
+        assertEquals(String.format("%tF 09:00:00", in(1)), result.getStringExtra("startTime"));
+        assertEquals(String.format("%tF 09:00:00", in(2)), result.getStringExtra("endTime"));
+        assertEquals(1.0, result.getDoubleExtra("num", 0), 0);
+    }
+
+    /** The return time picker, its sheet closed with back, then both days picked and confirmed: no crash. */
+    @Test
+    public void returnTimePickerConfirmsBothDaysWithoutAPrice() {
+        SelectTimeActivity2 select = Robolectric.buildActivity(SelectTimeActivity2.class).setup().get();
+        CalendarView calendar = select.findViewById(R.id.appoint_calendar);
+        Calendar shown = Calendar.getInstance();
+        tapDay(calendar, shown, in(1));
+        ShadowDialog.getLatestDialog().onBackPressed();
+        tapDay(calendar, shown, in(3));
+        sheet(R.id.tv_select);
+        click(select.findViewById(R.id.tv_com));
+        // From 09:00 (no start hour confirmed) to 06:00 two days on.
+        assertEquals("1.88天", ((TextView) select.findViewById(R.id.tv_zq)).getText().toString());
     }
 }

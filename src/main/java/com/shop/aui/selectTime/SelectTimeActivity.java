@@ -200,9 +200,9 @@ public class SelectTimeActivity extends
 
                     }
                     startTime = (date.getMonth() + 1) + getString(R.string.month) + date.getDate() + getString(R.string.day);
-                    // Choosing a day other than today's day of month drops the previously picked
-                    // hour from the label.
-                    if (day != date.getDate()) {
+                    // Choosing a day other than today drops the previously picked hour from the
+                    // label.
+                    if (day != date.getDate() || mouth != date.getMonth() + 1 || year != date.getYear() + 1900) {
                         selectTime = "";
                     }
                     tvDate1.setText(startTime + selectTime);
@@ -211,7 +211,7 @@ public class SelectTimeActivity extends
 
                     // Only the first same-day selection limits the hours; flag then stays false,
                     // so later picks of today get the full 0-24 list.
-                    if (day == date.getDate() && flag) {
+                    if (day == date.getDate() && mouth == date.getMonth() + 1 && year == date.getYear() + 1900 && flag) {
                         data.clear();
                         flag = false;
                         // Earliest start is three hours after the current hour; e.g. hour 14 gives
@@ -272,13 +272,19 @@ public class SelectTimeActivity extends
                 // type comes from the last calendar callback: 0 for start, 1 for end.
                 if (type == 0) {
                     tvDate1.setText(startTime + selectTime);
-                    Stime1 = selectTime;
+                    if (TextUtils.isEmpty(selectTime)) {
+                        // 今天已无可选时间：开始时间不算选好
+                        startTime = "";
+                    } else {
+                        Stime1 = selectTime;
+                    }
                 } else if (type == 1) {
                     tvDate2.setText(endTime + selectTime);
                     Stime2 = selectTime;
 
-                    // The day count is recomputed only when an end hour is confirmed; it uses
-                    // Stime1, which is still "09:00:00" if no start hour was confirmed.
+                    // The day count shown is recomputed when an end hour is confirmed (and again
+                    // on confirm); it uses Stime1, which is still "09:00:00" if no start hour was
+                    // confirmed.
                     num = DateUtils.getDays(DateUtils.parseDateTime(stimestr + " " + Stime1), DateUtils.parseDateTime(etimestr + " " + Stime2));
                     //            *总日数(天数=周期)=用车结束日期-用车开始日期
                     tvZq.setText(num + "天");
@@ -335,6 +341,7 @@ public class SelectTimeActivity extends
                 }
                 // price is the "price" intent extra. Double.parseDouble throws on null or
                 // non-numeric text. For example, num 2.5 with price "100" gives 250.0.
+                num = DateUtils.getDays(DateUtils.parseDateTime(stimestr + " " + Stime1), DateUtils.parseDateTime(etimestr + " " + Stime2));
                 all_money = num * Double.parseDouble(price);
                 Intent date1 = new Intent(SelectTimeActivity.this, OrderDetails.class);
                 date1.putExtra("money", all_money);
@@ -360,9 +367,12 @@ public class SelectTimeActivity extends
                 tvDate1.setText("-月-日");
                 tvDate2.setText("-月-日");
                 appointCalendar.clear();
-                // Emptying these makes the confirm button require both days to be picked again.
+                // Emptying these makes the confirm button require both days to be picked again;
+                // the hours go back to their defaults.
                 startTime = "";
                 endTime = "";
+                Stime1 = "09:00:00";
+                Stime2 = "09:00:00";
                 tvZq.setText("0天");
                 break;
         }

@@ -125,13 +125,16 @@ public class SelectTimeActivity2 extends BaseActivity<SettingContract.ISettingVi
         ButterKnife.bind(this);
         initCalendarView();
         tvTitle.setText("确定还车时间");
-        // Must be a number string, because confirm parses it with Double.parseDouble; a missing
-        // extra gives null there.
-        price = getIntent().getStringExtra("price");
+        // Must be a number string, because confirm parses it with Double.parseDouble; without the
+        // extra (the return screen sends none) the default "1" stays.
+        if (getIntent().hasExtra("price")) {
+            price = getIntent().getStringExtra("price");
+        }
         if (data == null) {
             data = new ArrayList<>();
         }
-        // day and hour set here are what the start listener compares against to detect today.
+        // year, mouth, day and hour set here are what the start listener compares against to detect
+        // today.
         initTime();
 
     }
@@ -208,8 +211,8 @@ public class SelectTimeActivity2 extends BaseActivity<SettingContract.ISettingVi
                         }
                     }
                     startTime = (date.getMonth() + 1) + getString(R.string.month) + date.getDate() + getString(R.string.day);
-                    // Only the day of month is compared with today, not month or year.
-                    if (day != date.getDate()) {
+                    // The day, month and year are compared with today's.
+                    if (day != date.getDate() || mouth != date.getMonth() + 1 || year != date.getYear() + 1900) {
                         selectTime = "";
                     }
                     tvDate1.setText(startTime + selectTime);
@@ -218,7 +221,7 @@ public class SelectTimeActivity2 extends BaseActivity<SettingContract.ISettingVi
                     type = 0;
                     // flag is cleared on first use, so only the first pick of today gets the
                     // shortened list; later picks of today get all hours.
-                    if (day == date.getDate() && flag) { //今天
+                    if (day == date.getDate() && mouth == date.getMonth() + 1 && year == date.getYear() + 1900 && flag) { //今天
                         data.clear();
                         flag = false;
                         // Offers hours from three after the current hour: at hour 14 the list runs
