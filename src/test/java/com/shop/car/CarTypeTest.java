@@ -97,4 +97,15 @@ public class CarTypeTest extends CarTest {
         assertTrue(texts(detail.getWindow().getDecorView()).contains("比亚迪秦EV"));
         assertTrue(texts(detail.getWindow().getDecorView()).contains("纯电 续航420公里"));
     }
+
+    /** A sort tapped while the server is down: the grid lets the cleared cars go at once, so none is left to tap. */
+    @Test
+    public void sortWithTheServerDownLeavesNoOldCarToTap() {
+        CarTypeActivity screen = Robolectric.buildActivity(CarTypeActivity.class).setup().get();
+        GridView grid = (GridView) screen.findViewById(R.id.gv);
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 10);
+        server.stop();
+        screen.findViewById(R.id.lin_price).performClick();
+        assertEquals(0, grid.getCount());
+    }
 }

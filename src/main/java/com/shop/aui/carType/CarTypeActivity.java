@@ -101,7 +101,7 @@ public class CarTypeActivity extends BaseActivity<CarTypeContract.ICarTypeView,C
 
     @Override
     public void showErrorMess(String mess) {
-
+        toast(mess);
     }
 
     @Override
@@ -214,6 +214,9 @@ public class CarTypeActivity extends BaseActivity<CarTypeContract.ICarTypeView,C
                 change(ivType,tvType,false);
                 // Must happen before the request, since setListData appends.
                 data.clear();
+                if(adapter!=null){
+                    adapter.notifyDataSetChanged();
+                }
                 index = 1;
                 presenter.getCarList();
                 break;
@@ -229,6 +232,9 @@ public class CarTypeActivity extends BaseActivity<CarTypeContract.ICarTypeView,C
                 change(ivPrice,tvPrice,false);
                 change(ivType,tvType,false);
                 data.clear();
+                if(adapter!=null){
+                    adapter.notifyDataSetChanged();
+                }
                 index = 1;
                 presenter.getCarList();
                 break;
@@ -271,6 +277,9 @@ public class CarTypeActivity extends BaseActivity<CarTypeContract.ICarTypeView,C
         if (resultCode == RESULT_OK && intent != null) {
             catalogId = intent.getStringExtra("catalogId");
             data.clear();
+            if(adapter!=null){
+                adapter.notifyDataSetChanged();
+            }
             index = 1;
             presenter.getCarList();
         }
@@ -282,6 +291,9 @@ public class CarTypeActivity extends BaseActivity<CarTypeContract.ICarTypeView,C
     @Override
     public void onRefresh() {
         data.clear();
+        if(adapter!=null){
+            adapter.notifyDataSetChanged();
+        }
         index = 1;
         presenter.getCarList();
     }

@@ -37,7 +37,9 @@ public class CarTypePresenter<T extends CarTypeContract.ICarTypeView> extends Ba
 
                 @Override
                 public void onError(String mess) {
-
+                    if(reference.get()!=null){
+                        reference.get().showErrorMess(mess);
+                    }
                 }
 
                 @Override
