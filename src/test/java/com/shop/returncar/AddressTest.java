@@ -108,4 +108,44 @@ public class AddressTest extends ReturnTestBase {
         assertEquals("海淀区", saved.getString("region"));
         assertEquals("颐和园路5号北京大学", saved.getString("addressName"));
     }
+
+    /** The save request fails on the network (the server stopped): the screen says so and stays. */
+    @Test
+    public void addWithTheServerDownSaysSo() {
+        Activity screen = openAdd(Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
+        fill(screen, "李雷", "13912345678");
+        click(screen.findViewById(R.id.lin_add));
+        pickPlace(screen, "望京SOHO");
+        server.stop();
+        click(screen.findViewById(R.id.btn_save));
+        waitFor(() -> "网络异常，请重新确认连接".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!screen.isFinishing());
+    }
+
+    /** A place the picker answers without province and region (高桥) is saved with its city. */
+    @Test
+    public void editSavesAPlaceThatHasNoProvinceOrRegion() {
+        login("13800000001");
+        seed("addresses", "{addressId:'R9102',userId:'1',receiveName:'王芳',telephone:'13800000001',province:'北京市',"
+                + "city:'北京市',region:'朝阳区',addressName:'望京SOHO T1'}");
+        BeanPerson add = new BeanPerson();
+        add.name = "王芳";
+        add.phone = "13800000001";
+        add.linkId = "R9102";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditAddressActivity.class);
+        intent.putExtra("add", add);
+        Activity screen = Robolectric.buildActivity(EditAddressActivity.class, intent).setup().get();
+        click(screen.findViewById(R.id.lin_add));
+        Intent picked = new Intent();
+        picked.putExtra("province", "高桥");
+        picked.putExtra("city", "上海市");
+        picked.putExtra("region", "浦东新区");
+        picked.putExtra("detail", "高桥镇季景路1号");
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, 0, picked);
+        click(screen.findViewById(R.id.btn_save));
+        waitFor(screen::isFinishing);
+        JSONObject saved = record("addresses", "addressId", "R9102");
+        assertEquals("|上海市||高桥镇季景路1号", saved.getString("province") + "|" + saved.getString("city") + "|"
+                + saved.getString("region") + "|" + saved.getString("addressName"));
+    }
 }

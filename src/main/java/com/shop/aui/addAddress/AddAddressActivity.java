@@ -142,6 +142,7 @@ public class AddAddressActivity extends BaseActivity<AddAddressContract.IAddAddr
         switch (view.getId()) {
             case R.id.btn_save:
                 // The checked tag's text goes into tag, which the presenter reads through getTag.
+                tag="";
                 for (int i = 0;i<list.size();i++){
                     if (list.get(i).isChecked){
                         tag=list.get(i).text;

@@ -68,7 +68,9 @@ public class AddAddressPresenter <T extends AddAddressContract.IAddAddressView> 
 
                 @Override
                 public void onError(String mess) {
-
+                    if (reference.get() != null) {
+                        reference.get().showErrorMess(mess);
+                    }
                 }
 
                 @Override

@@ -32,14 +32,15 @@ public class EditAddressPresenter<T extends EditAddressContract.IEditAddressView
             city = reference.get().getCity();
             region= reference.get().getRegion();
             // The checks run in order and only the first one that fails shows a toast; the request
-            // is sent only when all of them pass.
+            // is sent only when all of them pass. Province and region are not checked, because one
+            // picker result leaves them empty on purpose.
             if (TextUtils.isEmpty(name)) {
                 Toast.makeText(context, "收货人姓名不能为空", Toast.LENGTH_SHORT).show();
             } else if (TextUtils.isEmpty(phone)) {
                 Toast.makeText(context, "收货人手机号不能为空", Toast.LENGTH_SHORT).show();
             } else if (!ConfigureUtils.isMobileNo(phone)) {
                 Toast.makeText(context, "手机号格式输入错误，请检查", Toast.LENGTH_SHORT).show();
-            } else if (TextUtils.isEmpty(province)||TextUtils.isEmpty(city)||TextUtils.isEmpty(region)) {
+            } else if (TextUtils.isEmpty(city)) {
                 Toast.makeText(context, "请选择省市区", Toast.LENGTH_SHORT).show();
             } else if(TextUtils.isEmpty(address)){
                 Toast.makeText(context, "详细地址不能为空", Toast.LENGTH_SHORT).show();
