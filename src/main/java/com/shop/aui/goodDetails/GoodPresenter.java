@@ -38,7 +38,9 @@ public class GoodPresenter<T extends GoodContract.IGoodView> extends BasePresent
 				
 				@Override
 				public void onError(String mess) {
-					
+					if (reference.get() != null) {
+						reference.get().showErrorMess(mess);
+					}
 				}
 				
 				@Override

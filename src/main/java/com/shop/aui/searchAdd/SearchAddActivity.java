@@ -110,7 +110,7 @@ public class SearchAddActivity extends BaseActivity<SearchAddContract.ISearchAdd
 
     @Override
     public void showErrorMess(String mess) {
-
+        toast(mess);
     }
 
     @Override

@@ -30,7 +30,9 @@ public class SearchAddPresenter<T extends SearchAddContract.ISearchAddView> exte
 
                 @Override
                 public void onError(String mess) {
-
+                    if(reference.get()!=null){
+                        reference.get().showErrorMess(mess);
+                    }
                 }
 
                 @Override
