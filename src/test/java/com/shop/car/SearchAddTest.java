@@ -104,4 +104,28 @@ public class SearchAddTest extends CarTest {
         assertEquals(0, ((ListView) screen.findViewById(R.id.lv_add)).getAdapter().getCount());
         assertFalse(server.store.list("addresses").size() > 0);
     }
+
+    /** A nearby place already saved is not saved again, and is kept as the where-to address. */
+    @Test
+    public void nearbyPlaceAlreadySavedIsKeptAsTheWhereToAddress() {
+        JSONObject user = login("13800000001");
+        JSONObject address = new JSONObject();
+        address.put("userId", user.getString("userId"));
+        address.put("city", "望京花园");
+        address.put("addressName", "北京市朝阳区广顺北大街");
+        server.store.list("addresses").add(address);
+        SearchAddActivity screen = openFromHome();
+        ListView saved = (ListView) screen.findViewById(R.id.lv_add2);
+        waitFor(() -> saved.getAdapter() != null && saved.getAdapter().getCount() == 1);
+        AutoCompleteTextView keyWord = (AutoCompleteTextView) screen.findViewById(R.id.keyWord);
+        type(screen, "望京");
+        waitFor(() -> keyWord.getAdapter() != null && keyWord.getAdapter().getCount() == 3);
+        pickTip(screen, 0);
+        ListView places = (ListView) screen.findViewById(R.id.lv_add);
+        waitFor(() -> places.getAdapter().getCount() == 3);
+        places.performItemClick(null, 1, 1);
+        next(screen, CarTypeActivity.class);
+        assertEquals("北京市朝阳区广顺北大街", com.shop.utils.SpUtil.getAddress(screen));
+        assertEquals(1, server.store.list("addresses").size());
+    }
 }
