@@ -142,20 +142,20 @@ public class ActionIngActivity extends BaseActivity<ActionIngContract.IActionIng
                 break;
             case R.id.tv_copy:
                 final android.text.ClipboardManager cm = (android.text.ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                // Needs orderItem from setOrderInfo; before that, orderItem is null.
-                cm.setText(orderItem.order.orderId);
+                // The id from the intent, so the copy also works before the detail has loaded.
+                cm.setText(orderId);
                 toast("复制成功");
                 break;
             case R.id.iv_chat:
                 startActivity(new Intent(this, ChatActivity.class));
                 break;
             case R.id.iv_call:
-                if (!TextUtils.isEmpty(orderItem.order.sendUserPhone)) {
+                if (orderItem != null && !TextUtils.isEmpty(orderItem.order.sendUserPhone)) {
                     // callType is set before the permission request because
                     // onRequestPermissionsResult reads it to choose which number to dial.
                     callType = 2;
-                    // Skipped when there is no phone number, which matches initDatas hiding
-                    // linCall in that case.
+                    // Skipped before the detail has loaded and when there is no phone number,
+                    // which matches initDatas hiding linCall in that case.
                     ConfigureUtils.requestPermission(ActionIngActivity.this, orderItem.order.sendUserPhone);
                 }
                 break;

@@ -47,7 +47,7 @@ public class ActionIngPresenter <T extends ActionIngContract.IActionIngView > ex
                     Log.i("tag",respone);
                     try {
                         // The response is parsed with the context and orderId captured before the
-                        // request. If parsing throws, setOrderInfo and hideDialog are skipped.
+                        // request. If parsing throws, setOrderInfo is skipped and the error shows.
                         BeanOrderDetail orderDetail= (BeanOrderDetail) JsonUtil.getJsonSource2(respone,context,BeanOrderDetail.class);
                         if (reference.get()!=null){
                             reference.get().setOrderInfo(orderDetail);
@@ -55,6 +55,10 @@ public class ActionIngPresenter <T extends ActionIngContract.IActionIngView > ex
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (reference.get()!=null){
+                            reference.get().showErrorMess("网络异常，请重新确认连接");
+                            reference.get().hideDialog();
+                        }
                     }
                 }
             });

@@ -49,8 +49,8 @@ public class ExperiencePresenter<T extends ExperienceContract.IExperienceView>
                 public void onComplete2(String s) {
                     Log.i("tag",s);
                     try {
-                        // Parses with the context captured at request time. A parse exception is
-                        // only printed.
+                        // Parses with the context captured at request time. A parse exception
+                        // hides the dialog and shows the error.
                         BeanOrderDetail orderDetail = (BeanOrderDetail) JsonUtil.getJsonSource2(s , context , BeanOrderDetail.class);
                         if (reference.get() != null){
                             reference.get().setOrderInfo(orderDetail);
@@ -58,6 +58,10 @@ public class ExperiencePresenter<T extends ExperienceContract.IExperienceView>
                         }
                     }catch (Exception e){
                         e.printStackTrace();
+                        if (reference.get() != null){
+                            reference.get().showErrorMess("网络异常，请重新确认连接");
+                            reference.get().hideDialog();
+                        }
                     }
 
 

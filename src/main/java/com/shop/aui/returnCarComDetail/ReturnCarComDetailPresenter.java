@@ -50,7 +50,7 @@ public class ReturnCarComDetailPresenter<T extends ReturnCarComDetailContract.IR
                     Log.i("tag",result);
                     try {
                         // Parses with the context captured when the request started. If parsing
-                        // throws, only the stack trace is printed and hideDialog is not called.
+                        // throws, the dialog is hidden and the error shows.
                         BeanOrderDetail detail = (BeanOrderDetail) JsonUtil.getJsonSource2(result, context, BeanOrderDetail.class);
                         if (reference.get() != null) {
                             // The views are filled before the loading dialog is dismissed.
@@ -59,6 +59,10 @@ public class ReturnCarComDetailPresenter<T extends ReturnCarComDetailContract.IR
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (reference.get() != null) {
+                            reference.get().showErrorMess("网络异常，请重新确认连接");
+                            reference.get().hideDialog();
+                        }
                     }
                 }
             });

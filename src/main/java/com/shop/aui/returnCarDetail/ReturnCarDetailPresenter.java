@@ -46,8 +46,8 @@ public class ReturnCarDetailPresenter<T extends ReturnCarDetailContract.IReturnC
                 public void onComplete2(String result) {
                     BeanOrderDetail bean;
                     try {
-                        // Parses into the detail bean; any exception is printed and the view is
-                        // not updated.
+                        // Parses into the detail bean; on any exception the view is not updated,
+                        // the dialog is hidden and the error shows.
                         bean = (BeanOrderDetail) JsonUtil.getJsonSource2(result, context, BeanOrderDetail.class);
                         if (reference.get() != null) {
                             reference.get().setOrderInfo(bean);
@@ -55,6 +55,10 @@ public class ReturnCarDetailPresenter<T extends ReturnCarDetailContract.IReturnC
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (reference.get() != null) {
+                            reference.get().showErrorMess("网络异常，请重新确认连接");
+                            reference.get().hideDialog();
+                        }
                     }
                 }
             });
