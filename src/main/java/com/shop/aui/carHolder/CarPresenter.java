@@ -58,8 +58,7 @@ public class CarPresenter<T extends CarContract.ICarView> extends BasePresenter<
                         // throws.
                         reference.get().hideDialog();
                     }
-                    // A parse exception is only printed, so carFinish is skipped and the view
-                    // shows no error message.
+                    // On a parse exception carFinish is skipped and the view shows the error.
                     try {
                         if (JsonUtil.isCodeSuccess2(result, context)) {
                             if (reference.get() != null) {
@@ -68,6 +67,9 @@ public class CarPresenter<T extends CarContract.ICarView> extends BasePresenter<
                         }
                     } catch (Exception E) {
                         E.printStackTrace();
+                        if (reference.get() != null) {
+                            reference.get().showErrorMess("网络异常，请重新确认连接");
+                        }
                     }
 
                 }
@@ -111,6 +113,9 @@ public class CarPresenter<T extends CarContract.ICarView> extends BasePresenter<
                         }
                     } catch (Exception E) {
                         E.printStackTrace();
+                        if (reference.get() != null) {
+                            reference.get().showErrorMess("网络异常，请重新确认连接");
+                        }
                     }
                 }
             });
@@ -153,6 +158,9 @@ public class CarPresenter<T extends CarContract.ICarView> extends BasePresenter<
                         }
                     } catch (Exception E) {
                         E.printStackTrace();
+                        if (reference.get() != null) {
+                            reference.get().showErrorMess("网络异常，请重新确认连接");
+                        }
                     }
                 }
             });

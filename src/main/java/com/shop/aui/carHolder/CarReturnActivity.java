@@ -146,6 +146,7 @@ public class CarReturnActivity extends BaseActivity<CarContract.ICarView, CarPre
 	@Override
 	public void sendMessFinish() {
 		toast("短信发送成功");
+		isClick = false;
 		ivChat.setImageResource(R.mipmap.duanxin_hui);
 	}
 

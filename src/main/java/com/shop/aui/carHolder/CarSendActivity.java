@@ -82,7 +82,7 @@ public class CarSendActivity extends BaseActivity<CarContract.ICarView,CarPresen
     private BeanOrderItem orderItem;
     /**
      * While true, tapping iv_chat asks the presenter to send an SMS. setOrderInfo clears it once
-     * the order carries a SendSmsTime.
+     * the order carries a SendSmsTime, and sendMessFinish once the SMS has gone out.
      */
     private boolean isClick =true;//判断是否可以发发送短信
     private ShapeLoadingDialog loadingDialog;
@@ -152,6 +152,7 @@ public class CarSendActivity extends BaseActivity<CarContract.ICarView,CarPresen
     @Override
     public void sendMessFinish() {
         toast("短信发送成功");
+        isClick = false;
         ivChat.setImageResource(R.mipmap.duanxin_hui);
     }
 
