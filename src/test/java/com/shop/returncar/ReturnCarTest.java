@@ -126,6 +126,23 @@ public class ReturnCarTest extends ReturnTestBase {
     }
 
     @Test
+    public void aLostFixKeepsTheLastLocatedPosition() {
+        System.setProperty("shop.location", "39.9966,116.4808,北京市朝阳区阜通东大街6号望京SOHO");
+        Activity screen = open();
+        waitFor(() -> text(screen, R.id.tv_address).equals("北京市朝阳区阜通东大街6号望京SOHO"));
+        System.clearProperty("shop.location");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals("北京市朝阳区阜通东大街6号望京SOHO", text(screen, R.id.tv_address));
+        fill(screen, "张三", "13912345678");
+
+        click(screen.findViewById(R.id.btn_return));
+        waitFor(screen::isFinishing);
+        JSONObject order = record("orders", "orderId", "R9001");
+        assertEquals("北京市朝阳区阜通东大街6号望京SOHO", order.getString("backAddress"));
+        assertEquals("39.9966,116.4808", order.getString("backLatitude") + "," + order.getString("backLongitude"));
+    }
+
+    @Test
     public void returnChecksNameAndPhoneAndTime() {
         Activity screen = open();
         String[][] cases = {{"", "13912345678", "请输入还车人姓名"}, {"张三", " ", "请输入还车人电话"},

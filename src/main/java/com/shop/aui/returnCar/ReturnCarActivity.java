@@ -104,8 +104,8 @@ public class ReturnCarActivity extends BaseActivity<ReturnCarContract.IReturnCar
     private AMapLocationClient locationClient = null;
     private AMapLocationClientOption locationOption = null;
     /**
-     * While true, every location fix overwrites address and coordinates. Picking a place in
-     * PlaceActivity1 sets it false, so later fixes no longer replace that choice.
+     * While true, every successful location fix overwrites address and coordinates. Picking a
+     * place in PlaceActivity1 sets it false, so later fixes no longer replace that choice.
      */
     private boolean isLocation=true;
 
@@ -175,8 +175,8 @@ public class ReturnCarActivity extends BaseActivity<ReturnCarContract.IReturnCar
                 sb.append("* 网络耗时：" + loc.getLocationQualityReport().getNetUseTime()).append("\n");
                 sb.append("****************").append("\n");
                 sb.toString();
-                // This block runs whatever getErrorCode returned; only isLocation decides it.
-                if(isLocation){
+                // Only a successful fix replaces the position, and only while isLocation holds.
+                if(isLocation && loc.getErrorCode() == 0){
                     address=loc.getAddress();
                    // Coordinates are kept as decimal strings because getLat and getLong return
                    // them in that form.
@@ -408,7 +408,7 @@ public class ReturnCarActivity extends BaseActivity<ReturnCarContract.IReturnCar
      */
     @Override
     public void showErrorMess(String mess) {
-
+        toast(mess);
     }
 
     @Override
@@ -447,7 +447,7 @@ public class ReturnCarActivity extends BaseActivity<ReturnCarContract.IReturnCar
     }
 
     /**
-     * latitude and longitude stay null until the first fix arrives or a place is picked.
+     * latitude and longitude stay null until the first successful fix arrives or a place is picked.
      */
     @Override
     public String getLat() {

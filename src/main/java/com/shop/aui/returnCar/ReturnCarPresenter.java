@@ -61,7 +61,9 @@ public class ReturnCarPresenter<T extends ReturnCarContract.IReturnCarView> exte
 
                 @Override
                 public void onError(String mess) {
-
+                    if(null!=reference.get()){
+                        reference.get().showErrorMess(mess);
+                    }
                 }
 
                 @Override
