@@ -94,8 +94,8 @@ public class GoodEvaluationPresenter<T extends GoodEvaluationContract.IGoodEvalu
     public void upImg() {
         if (reference.get() != null){
             path=reference.get().getPath();
-            // The dialog shows before the upload starts. In the shown code only onError hides it;
-            // on success the view receives the URL through setUrl.
+            // The dialog shows before the upload starts. onError and a reply without an image
+            // address hide it; on success the view receives the URL through setUrl.
             reference.get().showDialog();
             model.upImg(path, new GetDataCallBack() {
                 @Override
@@ -116,8 +116,7 @@ public class GoodEvaluationPresenter<T extends GoodEvaluationContract.IGoodEvalu
                     Log.i("tag",s);
                     try {
                         // Expects {"data":[{"imgPath":...}]} and reads only the first element. An
-                        // empty or missing array throws, the exception is logged, and setUrl is
-                        // not called.
+                        // empty or missing array throws, setUrl is not called and the error shows.
                         JSONObject obj = new JSONObject(s);
                         JSONArray array=obj.getJSONArray("data");
                         JSONObject object=array.getJSONObject(0);
@@ -128,6 +127,10 @@ public class GoodEvaluationPresenter<T extends GoodEvaluationContract.IGoodEvalu
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if(reference.get()!=null) {
+                            reference.get().showErrorMess("图片上传失败");
+                            reference.get().hideDialog();
+                        }
                     }
                 }
             });
