@@ -158,9 +158,6 @@ public class CarPresenter<T extends CarContract.ICarView> extends BasePresenter<
                         }
                     } catch (Exception E) {
                         E.printStackTrace();
-                        if (reference.get() != null) {
-                            reference.get().showErrorMess("网络异常，请重新确认连接");
-                        }
                     }
                 }
             });
