@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -25,6 +26,7 @@ import com.shop.aui.returnCarDetail.ReturnCarDetailActivity;
 import com.shop.bean.BeanOrderItem;
 import com.shop.server.ApiServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -34,6 +36,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -44,6 +48,14 @@ import static org.robolectric.Shadows.shadowOf;
 public class TripFaultsTest extends TripsBase {
 
     private static final String NETWORK = "网络异常，请重新确认连接";
+
+    /** Forgets the FileProvider's folders: each test has its own storage folders, the provider keeps the first. */
+    @After
+    public void forgetFolders() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
 
     /** The server's order as the order lists hand it to the screen they open ("info"). */
     private BeanOrderItem item(String id) {
