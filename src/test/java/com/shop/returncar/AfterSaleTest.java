@@ -56,6 +56,6 @@ public class AfterSaleTest extends ReturnTestBase {
         Activity screen = Robolectric.buildActivity(OrderListDetailActivity.class, intent).setup().get();
         assertEquals("待发货", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
         WebView web = screen.findViewById(R.id.web);
-        assertEquals("http://test.shop.example/waitOrder.html", shadowOf(web).getLastLoadedUrl());
+        assertEquals("https://test.shop.example/waitOrder.html", shadowOf(web).getLastLoadedUrl());
     }
 }

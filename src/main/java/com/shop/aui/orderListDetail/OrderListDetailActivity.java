@@ -59,13 +59,16 @@ public class OrderListDetailActivity extends BaseActivity<OrderListDetailContrac
         tvTitle.setText("待发货");
         status = getIntent().getIntExtra("status",status);
         order = (BeanOrderList) getIntent().getSerializableExtra("info");
+        orderId = getIntent().getStringExtra("id");
         web.setWebViewClient(new android.webkit.WebViewClient(){
 
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                String token = orderId+","+ SpUtil.getToken(OrderListDetailActivity.this);
-                view.loadUrl("javascript:getOrderId(\"" + token + "\")");
+                if (url.startsWith("https://")) {
+                    String token = orderId+","+ SpUtil.getToken(OrderListDetailActivity.this);
+                    view.loadUrl("javascript:getOrderId(\"" + token + "\")");
+                }
             }
 
             @Override
@@ -102,15 +105,15 @@ public class OrderListDetailActivity extends BaseActivity<OrderListDetailContrac
         web.getSettings().setAllowFileAccess(true);
 
 
-        web.getSettings().setAllowFileAccessFromFileURLs(true);
-        web.getSettings().setAllowUniversalAccessFromFileURLs(true);
+        web.getSettings().setAllowFileAccessFromFileURLs(false);
+        web.getSettings().setAllowUniversalAccessFromFileURLs(false);
         web.getSettings().setAppCacheEnabled(true);
         web.getSettings().setAllowContentAccess(true);
         web.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         web.setWebChromeClient(new WebChromeClient());
         web.addJavascriptInterface(js, "app");
         if (Build.VERSION.SDK_INT >= 21){
-            web.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            web.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         new android.webkit.WebChromeClient(){
             @Override
@@ -118,14 +121,14 @@ public class OrderListDetailActivity extends BaseActivity<OrderListDetailContrac
                 super.onReceivedTitle(view, title);
             }
         };
-        String url = "http://test.shop.example/waitOrder.html";
+        String url = "https://test.shop.example/waitOrder.html";
 
         web.loadUrl(url);
     }
 
     @Override
     public String getOrderId() {
-        return null;
+        return orderId;
     }
 
     @Override
