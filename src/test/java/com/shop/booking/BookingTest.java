@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,6 +91,7 @@ public class BookingTest extends AppTest {
         int before = server.store.list("orders").size();
         screen.findViewById(R.id.btn_pay).performClick();
         waitFor(() -> "还车时间须晚于取车时间".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(before, server.store.list("orders").size());
     }
 

@@ -69,6 +69,9 @@ public class OrderPresenter <T extends OrderContract.IOrderView>extends BasePres
 
                            @Override
                            public void onComplete2(String result) {
+                               if (reference.get() != null) {
+                                   reference.get().hideDialog();
+                               }
                                try {
                                   Log.i("tag", JsonUtil.getString2(result));
                                    if (JsonUtil.isCodeSuccess2(result, context)) {
