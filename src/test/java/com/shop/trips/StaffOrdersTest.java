@@ -102,4 +102,15 @@ public class StaffOrdersTest extends TripsBase {
         Fragment finished = page(trips, OrderDpj.class);
         waitFor(() -> rows(finished).contains("别克英朗"));
     }
+
+    /** The staff's two lists, each with a second page of orders: see refreshAndPageOn. */
+    @Test
+    public void staffListsRefreshAndPageOnAfterANetworkError() throws Exception {
+        login("13800000002");
+        tenMoreOfEachOrder();
+        Fragment staff = tab(R.id.tab_car, CarOrderFragment.class);
+        refreshAndPageOn(page(staff, CarSendFragment.class), 11);
+        click(staff.getView().findViewById(R.id.lin_return));
+        refreshAndPageOn(page(staff, CarReturnFragment.class), 11);
+    }
 }

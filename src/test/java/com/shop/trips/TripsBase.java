@@ -3,20 +3,28 @@ package com.shop.trips;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.jalsatro.shop.R;
 import com.shop.AppTest;
 import com.shop.bean.BeanOrderItem;
 import com.shop.main.MainActivity;
+import com.shop.widget.XListView;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -90,5 +98,68 @@ public abstract class TripsBase extends AppTest {
         ListView list = page.getView().findViewById(R.id.list_order);
         list.performItemClick(null, 1, 1);
         return shadowOf(page.getActivity()).getNextStartedActivity();
+    }
+
+    /** Ten more of each order, each a little older than it: every list then has a second page. */
+    void tenMoreOfEachOrder() {
+        JSONArray orders = server.store.list("orders");
+        for (int i = orders.size() - 1; i >= 0; i--) {
+            for (int n = 1; n <= 10; n++) {
+                JSONObject copy = (JSONObject) orders.getJSONObject(i).clone();
+                copy.put("orderId", copy.getString("orderId") + n);
+                copy.put("createTime", copy.getLongValue("createTime") - n);
+                orders.add(copy);
+            }
+        }
+    }
+
+    /**
+     * On a page that shows its first ten orders: a pull to refresh empties the list, and a tap on
+     * its second row before the answer lands finds none; a load-more that fails on the network is
+     * asked for again by the next one, which brings the rest (total in all).
+     */
+    void refreshAndPageOn(Fragment page, int total) throws IOException {
+        waitFor(() -> count(page) == 10);
+        pullDown(page);
+        tapRow(page, 2);
+        waitFor(() -> count(page) == 10);
+
+        ShadowToast.reset();
+        int port = URI.create(server.baseUrl()).getPort();
+        server.stop();
+        loadMore(page);
+        waitFor(() -> "网络异常，请重新确认连接".equals(ShadowToast.getTextOfLatestToast()));
+        server.start(port);
+        loadMore(page);
+        waitFor(() -> count(page) == total);
+    }
+
+    static int count(Fragment page) {
+        return rows(page).split("\n", -1).length - 1;
+    }
+
+    /** Pulls the page's list down well past its header and lets go, as a person refreshes it. */
+    static void pullDown(Fragment page) {
+        XListView list = page.getView().findViewById(R.id.list_order);
+        float far = 200 * list.getResources().getDisplayMetrics().density;
+        list.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 0, 0));
+        list.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, far, 0));
+        list.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, far, 0));
+    }
+
+    /** Taps the middle of the row shown at the list position, as a finger does. */
+    static void tapRow(Fragment page, int position) {
+        ListView list = page.getView().findViewById(R.id.list_order);
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** Clicks the list's footer, which asks for the next page. */
+    static void loadMore(Fragment page) {
+        ListView list = page.getView().findViewById(R.id.list_order);
+        list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
     }
 }

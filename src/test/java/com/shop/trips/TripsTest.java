@@ -13,6 +13,8 @@ import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RatingBar;
@@ -23,6 +25,7 @@ import com.shop.aui.WebDetail.WebActivity;
 import com.shop.aui.actionIng.ActionIngActivity;
 import com.shop.aui.experience.ExperienceActivity;
 import com.shop.aui.goodEvaluation.GoodEvaluationActivity;
+import com.shop.aui.orderListDetail.OrderListDetailActivity;
 import com.shop.aui.returnCar.ReturnCarActivity;
 import com.shop.aui.returnCarComDetail.ReturnCarComDetailActivity;
 import com.shop.aui.returnCarDetail.ReturnCarDetailActivity;
@@ -36,6 +39,7 @@ import com.shop.fui.orderDsh.OrderDsh;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -189,5 +193,46 @@ public class TripsTest extends TripsBase {
         shadowOf(detail).receiveResult(evaluate, 1, shadowOf(screen).getResultIntent());
         assertEquals(View.INVISIBLE, detail.findViewById(R.id.btn_call).getVisibility());
         waitFor(() -> rows(finished).contains("日产轩逸") && !texts(finished.getView()).contains("评价服务"));
+    }
+
+    /**
+     * The four pages, each with a second page of orders, on a phone tall enough to show two rows
+     * of each: see refreshAndPageOn.
+     */
+    @Test
+    @Config(qualifiers = "h800dp")
+    public void eachPageRefreshesAndPagesOnAfterANetworkError() throws Exception {
+        login("13800000001");
+        tenMoreOfEachOrder();
+        Fragment trips = tab(R.id.tab_order, OrderFragment.class);
+        int[] tabs = {R.id.lin_all, R.id.lin_dfh, R.id.lin_dsh, R.id.lin_dpj};
+        Class<?>[] pages = {OrderAll.class, OrderDfh.class, OrderDsh.class, OrderDpj.class};
+        for (int i = 0; i < 4; i++) {
+            click(trips.getView().findViewById(tabs[i]));
+            refreshAndPageOn(page(trips, (Class<? extends Fragment>) pages[i]), i == 0 ? 20 : 11);
+        }
+    }
+
+    /**
+     * The waiting order's page, opened with its order: loaded over HTTPS with no file or mixed
+     * content access, it is handed the order and the token once loaded, and 确认收货 moves the
+     * order on.
+     */
+    @Test
+    public void waitingOrderPageGetsItsOrderAndConfirmsReceipt() {
+        login("13800000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderListDetailActivity.class).putExtra("id", "9002");
+        OrderListDetailActivity screen = Robolectric.buildActivity(OrderListDetailActivity.class, intent).setup().get();
+        WebView web = screen.findViewById(R.id.web);
+        String page = shadowOf(web).getLastLoadedUrl();
+        assertEquals("https://test.shop.example/waitOrder.html", page);
+        assertFalse(web.getSettings().getAllowUniversalAccessFromFileURLs());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
+        shadowOf(web).getWebViewClient().onPageFinished(web, page);
+        assertEquals("javascript:getOrderId(\"9002,t13800000001\")", shadowOf(web).getLastLoadedUrl());
+
+        click(screen.findViewById(R.id.tv_confirm));
+        waitFor(() -> "确认收货成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(3, server.store.find("orders", "orderId", "9002").getIntValue("status"));
     }
 }

@@ -65,6 +65,10 @@ public class CarReturnFragment extends BaseFragment<OrderContract.IOrderView, Or
 
     @Override
     public void showErrorMess(String mess) {
+        // A failed load-more gives its page back, so the next one asks for the same page.
+        if (currentPage > 1) {
+            currentPage--;
+        }
         // Stops the pull indicators before the toast, so a failed load does not leave the list
         // spinning.
         onLoad();
@@ -128,6 +132,9 @@ public class CarReturnFragment extends BaseFragment<OrderContract.IOrderView, Or
     public void onEventMainThread(AnyEventType type) {
         if (type.getMess().equals("arr")) {
             data.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
             currentPage = 1;
             presenter.getCarHolderOrder();
         }
@@ -149,6 +156,9 @@ public class CarReturnFragment extends BaseFragment<OrderContract.IOrderView, Or
             @Override
             public void onRefresh() {
                 data.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 currentPage = 1;
                 presenter.getCarHolderOrder();
             }

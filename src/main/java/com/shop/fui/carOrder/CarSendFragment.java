@@ -65,6 +65,10 @@ public class CarSendFragment extends BaseFragment<OrderContract.IOrderView, Orde
 
     @Override
     public void showErrorMess(String mess) {
+        // A failed load-more gives its page back, so the next one asks for the same page.
+        if (currentPage > 1) {
+            currentPage--;
+        }
         // Stops the pull indicators before the toast, so a failed load does not leave the list
         // spinning.
         onLoad();
@@ -138,6 +142,9 @@ public class CarSendFragment extends BaseFragment<OrderContract.IOrderView, Orde
             @Override
             public void onRefresh() {
                 data.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 currentPage = 1;
                 presenter.getCarHolderOrder();
             }
@@ -181,6 +188,9 @@ public class CarSendFragment extends BaseFragment<OrderContract.IOrderView, Orde
         // Delivered on the main thread by EventBus. Only the "arraive" message triggers a reload.
         if (type.getMess().equals("arraive")) {
             data.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
             currentPage = 1;
             presenter.getCarHolderOrder();
         }

@@ -64,6 +64,10 @@ public class OrderAll extends BaseFragment<OrderContract.IOrderView, OrderPresen
 
     @Override
     public void showErrorMess(String mess) {
+        // A failed load-more gives its page back, so the next one asks for the same page.
+        if (currentPage > 1) {
+            currentPage--;
+        }
         onLoad();
         toast(mess);
     }
@@ -137,6 +141,9 @@ public class OrderAll extends BaseFragment<OrderContract.IOrderView, OrderPresen
             @Override
             public void onRefresh() {
                 data.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 currentPage = 1;
                 presenter.getOrderList();
             }

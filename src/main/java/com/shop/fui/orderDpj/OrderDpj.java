@@ -79,6 +79,10 @@ public class OrderDpj extends BaseFragment<OrderContract.IOrderView, OrderPresen
 
     @Override
     public void showErrorMess(String mess) {
+        // A failed load-more gives its page back, so the next one asks for the same page.
+        if (currentPage > 1) {
+            currentPage--;
+        }
         // Stops the pull animations on failure as well, so the list does not stay in a loading
         // state.
         onLoad();
@@ -146,6 +150,9 @@ public class OrderDpj extends BaseFragment<OrderContract.IOrderView, OrderPresen
                 if (data != null) {
                     data.clear();
                 }
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 currentPage = 1;
                 presenter.getOrderList();
             }
@@ -188,6 +195,9 @@ public class OrderDpj extends BaseFragment<OrderContract.IOrderView, OrderPresen
         if (event.getMess().equals("pl_com")) {
             if (data != null) {
                 data.clear();
+            }
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
             }
             currentPage = 1;
             presenter.getOrderList();

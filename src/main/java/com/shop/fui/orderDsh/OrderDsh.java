@@ -71,6 +71,10 @@ public class OrderDsh extends BaseFragment<OrderContract.IOrderView, OrderPresen
 
     @Override
     public void showErrorMess(String mess) {
+        // A failed load-more gives its page back, so the next one asks for the same page.
+        if (currentPage > 1) {
+            currentPage--;
+        }
         // Stops the pull animations on failure as well, so the list does not stay in a loading
         // state.
         onLoad();
@@ -135,6 +139,9 @@ public class OrderDsh extends BaseFragment<OrderContract.IOrderView, OrderPresen
                 // data stays null until the first page has arrived
                 if (data != null) {
                     data.clear();
+                }
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
                 }
                 currentPage = 1;
                 presenter.getOrderList();
