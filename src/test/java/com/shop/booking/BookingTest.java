@@ -94,6 +94,7 @@ public class BookingTest extends AppTest {
         int before = server.store.list("orders").size();
         screen.findViewById(R.id.btn_pay).performClick();
         waitFor(() -> "还车时间须晚于取车时间".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(before, server.store.list("orders").size());
     }
 
