@@ -88,6 +88,19 @@ public abstract class AppTest {
         fail("condition not met in time");
     }
 
+    /** Runs the main looper for a second and hands back what crashed on it then, if anything. */
+    protected static Throwable crashInASecond() {
+        Throwable[] crash = new Throwable[1];
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        long end = System.currentTimeMillis() + 1000;
+        try {
+            waitFor(() -> System.currentTimeMillis() > end);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
+        return crash[0];
+    }
+
     /**
      * Clicks the view and runs what the click posted: ButterKnife's click listeners ignore every
      * click until the main looper has run the runnable the last click posted.

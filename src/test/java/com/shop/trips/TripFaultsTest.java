@@ -1,17 +1,11 @@
 package com.shop.trips;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Looper;
-import android.os.Environment;
-import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSON;
@@ -31,11 +25,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.util.Map;
 
@@ -115,17 +106,7 @@ public class TripFaultsTest extends TripsBase {
         login("13800000001");
         server.rawRoute("/ossImage/upload", (body, type, store) -> ApiServer.ok(new JSONArray()));
         GoodEvaluationActivity screen = open(GoodEvaluationActivity.class, "9005");
-        shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ((ViewGroup) ((ViewGroup) screen.findViewById(R.id.layout_container)).getChildAt(0)).getChildAt(0).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.takephoto).performClick();
-        Intent camera = forResult(screen);
-        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
-        Intent crop = forResult(screen);
-        try (OutputStream out = new FileOutputStream(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath())) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, null);
+        takePhoto(screen);
         waitFor(() -> "图片上传失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", screen.getImage());
     }

@@ -1,10 +1,16 @@
 package com.shop.trips;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -12,6 +18,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.jalsatro.shop.R;
 import com.shop.AppTest;
+import com.shop.aui.goodEvaluation.GoodEvaluationActivity;
 import com.shop.bean.BeanOrderItem;
 import com.shop.main.MainActivity;
 import com.shop.widget.XListView;
@@ -21,9 +28,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
@@ -79,6 +90,21 @@ public abstract class TripsBase extends AppTest {
             started = shadowOf(activity).getNextStartedActivityForResult();
         } while (started.requestCode < 0);
         return started.intent;
+    }
+
+    /** Takes a photo on the evaluation screen, as a person does: camera, then crop, both answered. */
+    static void takePhoto(GoodEvaluationActivity screen) throws IOException {
+        shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ((ViewGroup) ((ViewGroup) screen.findViewById(R.id.layout_container)).getChildAt(0)).getChildAt(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.takephoto).performClick();
+        Intent camera = forResult(screen);
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
+        Intent crop = forResult(screen);
+        try (OutputStream out = new FileOutputStream(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath())) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, null);
     }
 
     /** The cars of the orders the page's list holds, one a line. */

@@ -1,18 +1,12 @@
 package com.shop.trips;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.os.Environment;
-import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -41,11 +35,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -156,17 +147,7 @@ public class TripsTest extends TripsBase {
         Intent evaluate = forResult(detail);
 
         GoodEvaluationActivity screen = Robolectric.buildActivity(GoodEvaluationActivity.class, evaluate).setup().get();
-        shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ((ViewGroup) ((ViewGroup) screen.findViewById(R.id.layout_container)).getChildAt(0)).getChildAt(0).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.takephoto).performClick();
-        Intent camera = forResult(screen);
-        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
-        Intent crop = forResult(screen);
-        try (OutputStream out = new FileOutputStream(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath())) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, null);
+        takePhoto(screen);
         waitFor(() -> screen.getImage().startsWith(server.baseUrl() + "files/"));
 
         View submit = screen.findViewById(R.id.btn_pj);

@@ -146,15 +146,7 @@ public class WalletTest extends WalletTestBase {
         ((android.widget.EditText) activity.findViewById(R.id.et_code)).setText("ABC123");
         activity.findViewById(R.id.btn_bind).performClick();
         controller.destroy();
-        Throwable[] crash = new Throwable[1];
-        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
-        long end = System.currentTimeMillis() + 1000;
-        try {
-            waitFor(() -> System.currentTimeMillis() > end);
-        } finally {
-            Thread.currentThread().setUncaughtExceptionHandler(null);
-        }
-        assertNull(crash[0]);
+        assertNull(crashInASecond());
         assertNull(toast());
     }
 

@@ -126,15 +126,7 @@ public class LoginTest extends AppTest {
         server.stop();
         activity.findViewById(R.id.btn_login).performClick();
         controller.destroy();
-        Throwable[] crash = new Throwable[1];
-        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
-        long end = System.currentTimeMillis() + 1000;
-        try {
-            waitFor(() -> System.currentTimeMillis() > end);
-        } finally {
-            Thread.currentThread().setUncaughtExceptionHandler(null);
-        }
-        assertEquals(null, crash[0]);
+        assertEquals(null, crashInASecond());
         assertEquals(null, ShadowToast.getTextOfLatestToast());
     }
 }
