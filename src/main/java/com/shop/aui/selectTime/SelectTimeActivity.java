@@ -200,9 +200,10 @@ public class SelectTimeActivity extends
 
                     }
                     startTime = (date.getMonth() + 1) + getString(R.string.month) + date.getDate() + getString(R.string.day);
+                    boolean today = day == date.getDate() && mouth == date.getMonth() + 1 && year == date.getYear() + 1900;
                     // Choosing a day other than today drops the previously picked hour from the
                     // label.
-                    if (day != date.getDate() || mouth != date.getMonth() + 1 || year != date.getYear() + 1900) {
+                    if (!today) {
                         selectTime = "";
                     }
                     tvDate1.setText(startTime + selectTime);
@@ -211,7 +212,7 @@ public class SelectTimeActivity extends
 
                     // Only the first same-day selection limits the hours; flag then stays false,
                     // so later picks of today get the full 0-24 list.
-                    if (day == date.getDate() && mouth == date.getMonth() + 1 && year == date.getYear() + 1900 && flag) {
+                    if (today && flag) {
                         data.clear();
                         flag = false;
                         // Earliest start is three hours after the current hour; e.g. hour 14 gives

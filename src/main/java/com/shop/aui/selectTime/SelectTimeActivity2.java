@@ -212,7 +212,8 @@ public class SelectTimeActivity2 extends BaseActivity<SettingContract.ISettingVi
                     }
                     startTime = (date.getMonth() + 1) + getString(R.string.month) + date.getDate() + getString(R.string.day);
                     // The day, month and year are compared with today's.
-                    if (day != date.getDate() || mouth != date.getMonth() + 1 || year != date.getYear() + 1900) {
+                    boolean today = day == date.getDate() && mouth == date.getMonth() + 1 && year == date.getYear() + 1900;
+                    if (!today) {
                         selectTime = "";
                     }
                     tvDate1.setText(startTime + selectTime);
@@ -221,7 +222,7 @@ public class SelectTimeActivity2 extends BaseActivity<SettingContract.ISettingVi
                     type = 0;
                     // flag is cleared on first use, so only the first pick of today gets the
                     // shortened list; later picks of today get all hours.
-                    if (day == date.getDate() && mouth == date.getMonth() + 1 && year == date.getYear() + 1900 && flag) { //今天
+                    if (today && flag) { //今天
                         data.clear();
                         flag = false;
                         // Offers hours from three after the current hour: at hour 14 the list runs
