@@ -112,6 +112,14 @@ public class BookingTest extends AppTest {
         tap(calendar, cellW * (cell % 7) + cellW / 2, (48 + 32 + 48 * (cell / 7) + 24) * density);
     }
 
+    /** Taps each day in turn, answering the hour sheet it opens with the button. */
+    private static void pickDays(CalendarView calendar, Calendar shown, int button, Calendar... days) {
+        for (Calendar day : days) {
+            tapDay(calendar, shown, day);
+            sheet(button);
+        }
+    }
+
     private static void tap(CalendarView calendar, float x, float y) {
         calendar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
     }
@@ -121,10 +129,7 @@ public class BookingTest extends AppTest {
         SelectTimeActivity select = Robolectric.buildActivity(SelectTimeActivity.class, started).setup().get();
         CalendarView calendar = select.findViewById(R.id.appoint_calendar);
         Calendar shown = Calendar.getInstance();
-        tapDay(calendar, shown, from);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_select).performClick();
-        tapDay(calendar, shown, to);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_select).performClick();
+        pickDays(calendar, shown, R.id.tv_select, from, to);
         assertEquals("2.0天", ((TextView) select.findViewById(R.id.tv_zq)).getText().toString());
         select.findViewById(R.id.tv_com).performClick();
         assertTrue(select.isFinishing());
@@ -250,10 +255,7 @@ public class BookingTest extends AppTest {
             SelectTimeActivity select = select();
             CalendarView calendar = select.findViewById(R.id.appoint_calendar);
             Calendar shown = Calendar.getInstance();
-            tapDay(calendar, shown, in(0));
-            sheet(R.id.tv_select);
-            tapDay(calendar, shown, in(1));
-            sheet(R.id.tv_select);
+            pickDays(calendar, shown, R.id.tv_select, in(0), in(1));
             click(select.findViewById(R.id.tv_com));
             assertEquals("请选择用车开始时间", ShadowToast.getTextOfLatestToast());
             assertFalse(select.isFinishing());
@@ -271,10 +273,7 @@ public class BookingTest extends AppTest {
         SelectTimeActivity select = select();
         CalendarView calendar = select.findViewById(R.id.appoint_calendar);
         Calendar shown = Calendar.getInstance();
-        tapDay(calendar, shown, in(1));
-        sheet(R.id.tv_cancle);
-        tapDay(calendar, shown, in(3));
-        sheet(R.id.tv_cancle);
+        pickDays(calendar, shown, R.id.tv_cancle, in(1), in(3));
         click(select.findViewById(R.id.tv_com));
         assertEquals(2.0, shadowOf(select).getResultIntent().getDoubleExtra("num", 0), 0);
         assertEquals(300.0, shadowOf(select).getResultIntent().getDoubleExtra("money", 0), 0);
@@ -282,10 +281,7 @@ public class BookingTest extends AppTest {
         select = select();
         calendar = select.findViewById(R.id.appoint_calendar);
         shown = Calendar.getInstance();
-        for (int day : new int[]{1, 3, 2}) {
-            tapDay(calendar, shown, in(day));
-            sheet(R.id.tv_select);
-        }
+        pickDays(calendar, shown, R.id.tv_select, in(1), in(3), in(2));
         click(select.findViewById(R.id.tv_com));
         assertEquals(1.0, shadowOf(select).getResultIntent().getDoubleExtra("num", 0), 0);
         assertEquals(150.0, shadowOf(select).getResultIntent().getDoubleExtra("money", 0), 0);
@@ -297,15 +293,9 @@ public class BookingTest extends AppTest {
         SelectTimeActivity select = select();
         CalendarView calendar = select.findViewById(R.id.appoint_calendar);
         Calendar shown = Calendar.getInstance();
-        tapDay(calendar, shown, in(1));
-        sheet(R.id.tv_select);
-        tapDay(calendar, shown, in(3));
-        sheet(R.id.tv_select);
+        pickDays(calendar, shown, R.id.tv_select, in(1), in(3));
         click(select.findViewById(R.id.tv_title_right));
-        tapDay(calendar, shown, in(1));
-        sheet(R.id.tv_cancle);
-        tapDay(calendar, shown, in(2));
-        sheet(R.id.tv_cancle);
+        pickDays(calendar, shown, R.id.tv_cancle, in(1), in(2));
         click(select.findViewById(R.id.tv_com));
         Intent result = shadowOf(select).getResultIntent();
         assertEquals(String.format("%tF 09:00:00", in(1)), result.getStringExtra("startTime"));

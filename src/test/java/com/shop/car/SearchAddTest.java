@@ -66,18 +66,24 @@ public class SearchAddTest extends CarTest {
         next(screen, CarTypeActivity.class);
     }
 
-    @Test
-    public void savedAddressesAreListedAndOneLeadsToTheCarList() {
+    /** Logs the user in with one address saved, and opens the where-to screen once it lists it. */
+    private SearchAddActivity openWithSaved(String city, String addressName) {
         JSONObject user = login("13800000001");
         JSONObject address = new JSONObject();
         address.put("userId", user.getString("userId"));
-        address.put("city", "光华里");
-        address.put("addressName", "北京市朝阳区光华路");
+        address.put("city", city);
+        address.put("addressName", addressName);
         server.store.list("addresses").add(address);
-
         SearchAddActivity screen = openFromHome();
         ListView saved = (ListView) screen.findViewById(R.id.lv_add2);
         waitFor(() -> saved.getAdapter() != null && saved.getAdapter().getCount() == 1);
+        return screen;
+    }
+
+    @Test
+    public void savedAddressesAreListedAndOneLeadsToTheCarList() {
+        SearchAddActivity screen = openWithSaved("光华里", "北京市朝阳区光华路");
+        ListView saved = (ListView) screen.findViewById(R.id.lv_add2);
         waitFor(() -> texts(saved).contains("北京市朝阳区光华路"));
         assertTrue(texts(saved).contains("光华里"));
 
@@ -108,15 +114,7 @@ public class SearchAddTest extends CarTest {
     /** A nearby place already saved is not saved again, and is kept as the where-to address. */
     @Test
     public void nearbyPlaceAlreadySavedIsKeptAsTheWhereToAddress() {
-        JSONObject user = login("13800000001");
-        JSONObject address = new JSONObject();
-        address.put("userId", user.getString("userId"));
-        address.put("city", "望京花园");
-        address.put("addressName", "北京市朝阳区广顺北大街");
-        server.store.list("addresses").add(address);
-        SearchAddActivity screen = openFromHome();
-        ListView saved = (ListView) screen.findViewById(R.id.lv_add2);
-        waitFor(() -> saved.getAdapter() != null && saved.getAdapter().getCount() == 1);
+        SearchAddActivity screen = openWithSaved("望京花园", "北京市朝阳区广顺北大街");
         AutoCompleteTextView keyWord = (AutoCompleteTextView) screen.findViewById(R.id.keyWord);
         type(screen, "望京");
         waitFor(() -> keyWord.getAdapter() != null && keyWord.getAdapter().getCount() == 3);

@@ -87,14 +87,19 @@ public class ContactsTest extends ProfileTest {
                 new Intent().setData(Uri.parse("content://com.android.contacts/data/7")));
     }
 
+    /** An emergency contact of user 1, as the server keeps it. */
+    private void seedLink(String linkId, String name, String phone) {
+        JSONObject link = new JSONObject();
+        link.put("linkId", linkId);
+        link.put("userId", "1");
+        link.put("name", name);
+        link.put("phone", phone);
+        server.store.list("links").add(link);
+    }
+
     @Test
     public void listAndDeleteByLongPress() {
-        JSONObject link = new JSONObject();
-        link.put("linkId", "77");
-        link.put("userId", "1");
-        link.put("name", "张三");
-        link.put("phone", "13912345678");
-        server.store.list("links").add(link);
+        seedLink("77", "张三", "13912345678");
         ManagementContactsActivity activity = open();
         ListView list = activity.findViewById(R.id.lv_address);
         waitFor(() -> texts(list).contains("139****5678"));
@@ -110,12 +115,7 @@ public class ContactsTest extends ProfileTest {
     /** A stored number too short to mask shows as it is; a refused delete or add hides the dialog. */
     @Test
     public void shortNumberShowsAndRefusedDeleteOrAddHidesTheDialog() {
-        JSONObject link = new JSONObject();
-        link.put("linkId", "78");
-        link.put("userId", "1");
-        link.put("name", "赵六");
-        link.put("phone", "");
-        server.store.list("links").add(link);
+        seedLink("78", "赵六", "");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         Robolectric.setupContentProvider(PhoneBook.class, "com.android.contacts");
         ManagementContactsActivity activity = open();

@@ -37,6 +37,17 @@ public class AddressTest extends ReturnTestBase {
         ((EditText) screen.findViewById(R.id.et_phone)).setText(phone);
     }
 
+    /** The edit screen for the seeded address, given the "add" extra it reads. */
+    private static Activity openEdit(String addressId) {
+        BeanPerson add = new BeanPerson();
+        add.name = "王芳";
+        add.phone = "13800000001";
+        add.linkId = addressId;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditAddressActivity.class);
+        intent.putExtra("add", add);
+        return Robolectric.buildActivity(EditAddressActivity.class, intent).setup().get();
+    }
+
     @Test
     public void addChecksEachFieldAndPicksTheRegionOnWheelsWhenLocationIsOff() {
         Activity screen = openAdd(Settings.Secure.LOCATION_MODE_OFF);
@@ -85,13 +96,7 @@ public class AddressTest extends ReturnTestBase {
         login("13800000001");
         seed("addresses", "{addressId:'R9101',userId:'1',receiveName:'王芳',telephone:'13800000001',province:'北京市',"
                 + "city:'北京市',region:'朝阳区',addressName:'望京SOHO T1',isdefault:true}");
-        BeanPerson add = new BeanPerson();
-        add.name = "王芳";
-        add.phone = "13800000001";
-        add.linkId = "R9101";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditAddressActivity.class);
-        intent.putExtra("add", add);
-        Activity screen = Robolectric.buildActivity(EditAddressActivity.class, intent).setup().get();
+        Activity screen = openEdit("R9101");
         assertTrue(reachable(screen.findViewById(R.id.btn_save)));
         EditText name = screen.findViewById(R.id.et_name);
         assertEquals("王芳", name.getText().toString());
@@ -128,13 +133,7 @@ public class AddressTest extends ReturnTestBase {
         login("13800000001");
         seed("addresses", "{addressId:'R9102',userId:'1',receiveName:'王芳',telephone:'13800000001',province:'北京市',"
                 + "city:'北京市',region:'朝阳区',addressName:'望京SOHO T1'}");
-        BeanPerson add = new BeanPerson();
-        add.name = "王芳";
-        add.phone = "13800000001";
-        add.linkId = "R9102";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditAddressActivity.class);
-        intent.putExtra("add", add);
-        Activity screen = Robolectric.buildActivity(EditAddressActivity.class, intent).setup().get();
+        Activity screen = openEdit("R9102");
         click(screen.findViewById(R.id.lin_add));
         Intent picked = new Intent();
         picked.putExtra("province", "高桥");

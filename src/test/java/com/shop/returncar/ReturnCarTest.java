@@ -85,6 +85,14 @@ public class ReturnCarTest extends ReturnTestBase {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
     }
 
+    /** Fills the contact and asks for the return: the order as the server then holds it. */
+    private JSONObject returned(Activity screen) {
+        fill(screen, "张三", "13912345678");
+        click(screen.findViewById(R.id.btn_return));
+        waitFor(screen::isFinishing);
+        return record("orders", "orderId", "R9001");
+    }
+
     @Test
     public void returnAtTheLocatedPositionAtAPickedTime() throws Exception {
         System.setProperty("shop.location", "39.9966,116.4808,北京市朝阳区阜通东大街6号望京SOHO");
@@ -115,11 +123,7 @@ public class ReturnCarTest extends ReturnTestBase {
         System.setProperty("shop.location", "39.9966,116.4808,望京SOHO");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals("北京市朝阳区国贸商城", text(screen, R.id.tv_address));
-        fill(screen, "张三", "13912345678");
-
-        click(screen.findViewById(R.id.btn_return));
-        waitFor(screen::isFinishing);
-        JSONObject order = record("orders", "orderId", "R9001");
+        JSONObject order = returned(screen);
         assertEquals(4, order.getIntValue("status"));
         assertEquals("北京市朝阳区国贸商城", order.getString("backAddress"));
         assertEquals("39.9087,116.46", order.getString("backLatitude") + "," + order.getString("backLongitude"));
@@ -133,11 +137,7 @@ public class ReturnCarTest extends ReturnTestBase {
         System.clearProperty("shop.location");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals("北京市朝阳区阜通东大街6号望京SOHO", text(screen, R.id.tv_address));
-        fill(screen, "张三", "13912345678");
-
-        click(screen.findViewById(R.id.btn_return));
-        waitFor(screen::isFinishing);
-        JSONObject order = record("orders", "orderId", "R9001");
+        JSONObject order = returned(screen);
         assertEquals("北京市朝阳区阜通东大街6号望京SOHO", order.getString("backAddress"));
         assertEquals("39.9966,116.4808", order.getString("backLatitude") + "," + order.getString("backLongitude"));
     }
