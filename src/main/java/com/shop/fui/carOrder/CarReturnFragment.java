@@ -22,7 +22,6 @@ import com.shop.widget.XListView;
 
 import de.greenrobot.event.EventBus;
 
-import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -176,7 +175,7 @@ public class CarReturnFragment extends BaseFragment<OrderContract.IOrderView, Or
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(getActivity(), CarReturnActivity.class);
                 // Item positions run one ahead of data indexes, so position 1 opens data.get(0).
-                intent.putExtra("info", (Serializable) data.get(position - 1));
+                intent.putExtra("info", data.get(position - 1));
                 getActivity().startActivity(intent);
             }
         });

@@ -22,7 +22,6 @@ import com.shop.widget.XListView;
 
 import de.greenrobot.event.EventBus;
 
-import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -162,7 +161,7 @@ public class CarSendFragment extends BaseFragment<OrderContract.IOrderView, Orde
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(getActivity(), CarSendActivity.class);
                 // Item positions run one ahead of data indexes, so position 1 opens data.get(0).
-                intent.putExtra("info", (Serializable) data.get(position - 1));
+                intent.putExtra("info", data.get(position - 1));
                 getActivity().startActivity(intent);
             }
         });
