@@ -51,8 +51,8 @@ public class DrawBillActivity extends BaseActivity<SettingContract.ISettingView,
 
     private OrderAdapter adapter;
     private ArrayList<Fragment> list;       //viewpager 的数据源
-    private Fragment shopFrg;
-    private Fragment jbFrag;
+    private Fragment dzFrag;
+    private Fragment zzFrag;
     private String money;
     @Override
     protected SettingPresenter<SettingContract.ISettingView> createPresenter() {
@@ -132,22 +132,22 @@ public class DrawBillActivity extends BaseActivity<SettingContract.ISettingView,
         if(list == null){
             list = new ArrayList<>();
         }
-        if(shopFrg == null){
+        if(dzFrag == null){
             // Both fragments get the same "money" value, which is null if the starting intent had
             // no such extra.
-            shopFrg = new DzBillFragment();
+            dzFrag = new DzBillFragment();
             Bundle bundle=new Bundle();
             bundle.putString("money",money);
-            shopFrg.setArguments(bundle);
+            dzFrag.setArguments(bundle);
         }
-        if(jbFrag == null){
-            jbFrag = new ZzBillFragment();
+        if(zzFrag == null){
+            zzFrag = new ZzBillFragment();
             Bundle bundle=new Bundle();
             bundle.putString("money",money);
-            jbFrag.setArguments(bundle);
+            zzFrag.setArguments(bundle);
         }
-        list.add(shopFrg);
-        list.add(jbFrag);
+        list.add(dzFrag);
+        list.add(zzFrag);
 
         adapter.setList(list);
         pagerIntegral.setAdapter(adapter);
