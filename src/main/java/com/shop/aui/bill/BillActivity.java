@@ -137,8 +137,7 @@ public class BillActivity extends BaseActivity<BillContract.IBillViw, BillPresen
         lvBill.stopLoadMore();
         SimpleDateFormat formatter = new SimpleDateFormat("MM-dd HH:mm:ss");
         Date curDate = new Date(System.currentTimeMillis());
-        String   str = formatter.format(curDate);
-        lvBill.setRefreshTime(str);
+        lvBill.setRefreshTime(formatter.format(curDate));
     }
 
     @Override

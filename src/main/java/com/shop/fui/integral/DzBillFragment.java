@@ -1,6 +1,5 @@
 package com.shop.fui.integral;
 
-import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -73,8 +72,7 @@ public class DzBillFragment extends BaseFragment<BillContract.IBillView, BillPre
     public void initData() {
         // The arguments must contain a "money" string. It is shown with a 元 suffix and sent
         // unchanged as the amount.
-        Bundle b = getArguments();
-        money = b.getString("money");
+        money = getArguments().getString("money");
         tvMoney.setText(money + "元");
     }
 
