@@ -25,7 +25,6 @@ import com.shop.bean.BeanCarInfo;
 import com.shop.main.BaseActivity;
 import com.shop.widget.XScrollView;
 
-import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -164,9 +163,8 @@ public class CarTypeActivity extends BaseActivity<CarTypeContract.ICarTypeView,C
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(CarTypeActivity.this,GoodDetails.class);
-                // position indexes data directly. The cast fails at runtime unless BeanCar is
-                // Serializable.
-                intent.putExtra("info",(Serializable) data.get(position));
+                // position indexes data directly.
+                intent.putExtra("info",data.get(position));
                 startActivity(intent);
             }
         });

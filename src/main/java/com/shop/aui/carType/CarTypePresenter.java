@@ -46,7 +46,7 @@ public class CarTypePresenter<T extends CarTypeContract.ICarTypeView> extends Ba
                 public void onComplete2(String result) {
                     Log.i("tag",result);
                     try {
-                        BeanCarInfo data = (BeanCarInfo) JsonUtil.getJsonSource2(result,context, BeanCarInfo.class);
+                        BeanCarInfo data = JsonUtil.getJsonSource2(result,context, BeanCarInfo.class);
                         // Checked again because the response arrives later, when the view may be
                         // gone. If parsing throws, the exception is only printed, and the view
                         // receives nothing.

@@ -46,7 +46,7 @@ public class GoodPresenter<T extends GoodContract.IGoodView> extends BasePresent
 				@Override
 				public void onComplete2(String json) {
 					try{
-						BeanBuyInfo beanBuyInfo=(BeanBuyInfo)	JsonUtil.getJsonSource2(json,context, BeanBuyInfo.class);
+						BeanBuyInfo beanBuyInfo=JsonUtil.getJsonSource2(json,context, BeanBuyInfo.class);
 						if (beanBuyInfo!=null){
 							// Only a non-null parsed result reaches the view. Parse failures are
 							// only printed, so the screen keeps its previous data.
@@ -102,7 +102,7 @@ public class GoodPresenter<T extends GoodContract.IGoodView> extends BasePresent
 						// codes are dropped silently here.
 						if (JsonUtil.isCodeSuccess2(ss,context)){
 							if (reference.get() != null) {
-								BeanOrder beanOrder=(BeanOrder)JsonUtil.getJsonSource2(ss, context, BeanOrder.class);
+								BeanOrder beanOrder=JsonUtil.getJsonSource2(ss, context, BeanOrder.class);
 								reference.get().saveCom(beanOrder);
 							}				
 						}
@@ -147,7 +147,7 @@ public class GoodPresenter<T extends GoodContract.IGoodView> extends BasePresent
 						reference.get().hideDialog();
 					}
 					try{
-						BeanHy beanHy=(BeanHy)JsonUtil.getJsonSource2(json, context, BeanHy.class);
+						BeanHy beanHy=JsonUtil.getJsonSource2(json, context, BeanHy.class);
 						if (reference.get() != null) {
 							reference.get().setMoney(beanHy);
 						}

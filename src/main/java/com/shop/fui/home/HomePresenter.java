@@ -44,7 +44,7 @@ public class HomePresenter<T extends HomeContract.IHomeView> extends BasePresent
                       reference.get().hideDialog();
                   }
                   try {
-                      BeanHome respone= (BeanHome) JsonUtil.getJsonSource2(result,context,BeanHome.class);
+                      BeanHome respone= JsonUtil.getJsonSource2(result,context,BeanHome.class);
                       // A null parse result sends nothing to the view. A parse exception is only
                       // printed, and the view gets no error message.
                       if(respone!=null){
