@@ -30,9 +30,6 @@ public class CarTypeContract {
     }
 
     public interface ICarTypeModel{
-        /**
-         * The presenter passes catalogId as the fourth argument, whatever the parameter is called.
-         */
-        void getCarList(Context context,int index,String priceSort,String hySort,GetDataCallBack call);
+        void getCarList(Context context,int index,String carSort,String catalogId,GetDataCallBack call);
     }
 }

@@ -21,12 +21,12 @@ import rx.schedulers.Schedulers;
 
 public class CarTypeModel implements CarTypeContract.ICarTypeModel {
     @Override
-    public void getCarList(Context context, int index, String priceSort, String catalogId, final GetDataCallBack callBack) {
+    public void getCarList(Context context, int index, String carSort, String catalogId, final GetDataCallBack callBack) {
         Map<String,String> map = new HashMap<>();
         map.put("pageNumber",""+index);
         map.put("pageSize","10");
         map.put("timestamp",""+System.currentTimeMillis());
-        map.put("carSort",priceSort);
+        map.put("carSort",carSort);
         map.put("catalogId",catalogId);
         // The sign is computed over the entries already in the map, so it must be added last. Any
         // key put after it is not covered by the signature.
