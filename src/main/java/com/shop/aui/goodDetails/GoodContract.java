@@ -18,9 +18,9 @@ public class GoodContract {
     interface IGoodModel {
         public void buy(String id, Context context, GetDataCallBack getDataCallBack);
 
-        public void getMoney(String id, Context context, GetDataCallBack getDataCallBack);
+        public void getMoney(String level, Context context, GetDataCallBack getDataCallBack);
 
-        public void saveMoney(String id, String money, Context context, GetDataCallBack getDataCallBack);
+        public void saveMoney(String category, String money, Context context, GetDataCallBack getDataCallBack);
     }
 
     interface IGoodView {

@@ -45,19 +45,19 @@ public class GoodModel implements GoodContract.IGoodModel {
     }
 
     @Override
-    public void getMoney(String id, Context context, GetDataCallBack getDataCallBack) {
+    public void getMoney(String level, Context context, GetDataCallBack getDataCallBack) {
         Map<String, String> params = new HashMap<>();
-        params.put("level", id);
+        params.put("level", level);
         params.put("token", SpUtil.getToken(context));
         params.put("timestamp", System.currentTimeMillis() + "");
         RequestUtils.send(RequestUtils.api().getMoney(RequestUtils.body(params)), getDataCallBack);
     }
 
     @Override
-    public void saveMoney(String id, String money, Context context, GetDataCallBack getDataCallBack) {
+    public void saveMoney(String category, String money, Context context, GetDataCallBack getDataCallBack) {
         Map<String, String> params = new HashMap<>();
-        if (id != null) {
-            params.put("category", id);
+        if (category != null) {
+            params.put("category", category);
         }
         params.put("amount", money);
         params.put("type", "1");

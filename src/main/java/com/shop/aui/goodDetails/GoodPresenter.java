@@ -77,15 +77,15 @@ public class GoodPresenter<T extends GoodContract.IGoodView> extends BasePresent
 			amount=reference.get().getAmount();
 			context=reference.get().getContext();
 			type=reference.get().getPayType();
-			// Pay type 0 is sent as "alipay" and 1 as "weixin". Any other value sends null as the
-			// type.
-			String type2 = null;
+			// Pay type 0 is sent as category "alipay" and 1 as "weixin". Any other value leaves the
+			// category null, and the model then sends none.
+			String category = null;
 			if(type == 0){
-				type2 = "alipay";
+				category = "alipay";
 			}else if(type == 1){
-				type2 = "weixin";
+				category = "weixin";
 			}
-			model.saveMoney(type2,amount, context, new GetDataCallBack() {
+			model.saveMoney(category,amount, context, new GetDataCallBack() {
 				
 				@Override
 				public void onError(String mess) {
