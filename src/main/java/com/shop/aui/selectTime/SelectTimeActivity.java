@@ -176,7 +176,7 @@ public class SelectTimeActivity extends
                             data.add(i + ":00:00");
                         }
                     }
-                    initPay("结束时间");
+                    showTimePicker("结束时间");
                 }
             }
         });
@@ -225,7 +225,7 @@ public class SelectTimeActivity extends
                                 data.add(i + ":00:00");
                             }
                         }
-                        initPay("开始时间");
+                        showTimePicker("开始时间");
                     } else {
                         data.clear();
                         for (int i = 0; i <= 24; i++) {
@@ -235,7 +235,7 @@ public class SelectTimeActivity extends
                                 data.add(i + ":00:00");
                             }
                         }
-                        initPay("开始时间");
+                        showTimePicker("开始时间");
                     }
 
                 }
@@ -246,7 +246,7 @@ public class SelectTimeActivity extends
     /**
      * 初始化时间选择的dialog
      */
-    private void initPay(String _title) {
+    private void showTimePicker(String _title) {
         final Dialog dlg = new Dialog(this, R.style.ActionSheet);
         LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         LinearLayout layout = (LinearLayout) inflater.inflate(R.layout.color_selector, null);
@@ -344,21 +344,21 @@ public class SelectTimeActivity extends
                 // non-numeric text. For example, num 2.5 with price "100" gives 250.0.
                 num = DateUtils.getDays(DateUtils.parseDateTime(stimestr + " " + Stime1), DateUtils.parseDateTime(etimestr + " " + Stime2));
                 all_money = num * Double.parseDouble(price);
-                Intent date1 = new Intent(SelectTimeActivity.this, OrderDetails.class);
-                date1.putExtra("money", all_money);
-                date1.putExtra("startTime", stimestr + " " + Stime1);
+                Intent intent = new Intent(SelectTimeActivity.this, OrderDetails.class);
+                intent.putExtra("money", all_money);
+                intent.putExtra("startTime", stimestr + " " + Stime1);
                 // selectTime holds the last picker value, whether it was for the start or the end.
                 // Empty falls back to 09:00:00.
                 if (TextUtils.isEmpty(selectTime)) {
-                    date1.putExtra("time", stimestr + " " + "09:00:00");
+                    intent.putExtra("time", stimestr + " " + "09:00:00");
                 } else {
-                    date1.putExtra("time", stimestr + " " + selectTime);
+                    intent.putExtra("time", stimestr + " " + selectTime);
                 }
-                date1.putExtra("num", num);//周期
-                date1.putExtra("endTime", etimestr + " " + Stime2);
+                intent.putExtra("num", num);//周期
+                intent.putExtra("endTime", etimestr + " " + Stime2);
                 // Result code 0 equals Activity.RESULT_CANCELED; the caller must read the extras
                 // from the returned intent.
-                setResult(0, date1);
+                setResult(0, intent);
                 finish();
                 break;
             case R.id.tv_title_right:

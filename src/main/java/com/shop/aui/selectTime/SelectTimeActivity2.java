@@ -186,7 +186,7 @@ public class SelectTimeActivity2 extends BaseActivity<SettingContract.ISettingVi
                             data.add(i + ":00:00");
                         }
                     }
-                    initPay("结束时间");
+                    showTimePicker("结束时间");
                 }
             }
         });
@@ -236,7 +236,7 @@ public class SelectTimeActivity2 extends BaseActivity<SettingContract.ISettingVi
                             }
                         }
 
-                        initPay("还车时间");
+                        showTimePicker("还车时间");
                     } else {
                         data.clear();
                         for (int i = 0; i <= 24; i++) {
@@ -247,7 +247,7 @@ public class SelectTimeActivity2 extends BaseActivity<SettingContract.ISettingVi
                             }
                         }
 
-                        initPay("还车时间");
+                        showTimePicker("还车时间");
                     }
 
                 }
@@ -267,7 +267,7 @@ public class SelectTimeActivity2 extends BaseActivity<SettingContract.ISettingVi
     }
 
     //弹出时间选择
-    private void initPay(String str) {
+    private void showTimePicker(String str) {
         final Dialog dlg = new Dialog(this, R.style.ActionSheet);
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         LinearLayout layout = (LinearLayout) inflater.inflate(R.layout.color_selector, null);
