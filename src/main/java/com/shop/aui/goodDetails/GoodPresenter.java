@@ -46,7 +46,7 @@ public class GoodPresenter<T extends GoodContract.IGoodView> extends BasePresent
 				@Override
 				public void onComplete2(String json) {
 					try{
-						BeanBuyInfo beanBuyInfo=(BeanBuyInfo)	JsonUtil.getJsonSource2(json,context, BeanBuyInfo.class);
+						BeanBuyInfo beanBuyInfo=JsonUtil.getJsonSource2(json,context, BeanBuyInfo.class);
 						if (beanBuyInfo!=null){
 							// Only a non-null parsed result reaches the view. Parse failures are
 							// only printed, so the screen keeps its previous data.
@@ -77,15 +77,15 @@ public class GoodPresenter<T extends GoodContract.IGoodView> extends BasePresent
 			amount=reference.get().getAmount();
 			context=reference.get().getContext();
 			type=reference.get().getPayType();
-			// Pay type 0 is sent as "alipay" and 1 as "weixin". Any other value sends null as the
-			// type.
-			String type2 = null;
+			// Pay type 0 is sent as category "alipay" and 1 as "weixin". Any other value leaves the
+			// category null, and the model then sends none.
+			String category = null;
 			if(type == 0){
-				type2 = "alipay";
+				category = "alipay";
 			}else if(type == 1){
-				type2 = "weixin";
+				category = "weixin";
 			}
-			model.saveMoney(type2,amount, context, new GetDataCallBack() {
+			model.saveMoney(category,amount, context, new GetDataCallBack() {
 				
 				@Override
 				public void onError(String mess) {
@@ -102,7 +102,7 @@ public class GoodPresenter<T extends GoodContract.IGoodView> extends BasePresent
 						// codes are dropped silently here.
 						if (JsonUtil.isCodeSuccess2(ss,context)){
 							if (reference.get() != null) {
-								BeanOrder beanOrder=(BeanOrder)JsonUtil.getJsonSource2(ss, context, BeanOrder.class);
+								BeanOrder beanOrder=JsonUtil.getJsonSource2(ss, context, BeanOrder.class);
 								reference.get().saveCom(beanOrder);
 							}				
 						}
@@ -147,7 +147,7 @@ public class GoodPresenter<T extends GoodContract.IGoodView> extends BasePresent
 						reference.get().hideDialog();
 					}
 					try{
-						BeanHy beanHy=(BeanHy)JsonUtil.getJsonSource2(json, context, BeanHy.class);
+						BeanHy beanHy=JsonUtil.getJsonSource2(json, context, BeanHy.class);
 						if (reference.get() != null) {
 							reference.get().setMoney(beanHy);
 						}
