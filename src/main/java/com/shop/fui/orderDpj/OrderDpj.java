@@ -22,7 +22,6 @@ import com.shop.widget.XListView;
 
 import de.greenrobot.event.EventBus;
 
-import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -169,7 +168,7 @@ public class OrderDpj extends BaseFragment<OrderContract.IOrderView, OrderPresen
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(getActivity(), ReturnCarComDetailActivity.class);
                 // Positions run one ahead of data, so the first row arrives as position 1.
-                intent.putExtra("info", (Serializable) data.get(position - 1));
+                intent.putExtra("info", data.get(position - 1));
                 getActivity().startActivity(intent);
             }
         });

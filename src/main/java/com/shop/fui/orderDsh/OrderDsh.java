@@ -19,7 +19,6 @@ import com.shop.main.BaseFragment;
 import com.shop.view.ShapeLoadingDialog;
 import com.shop.widget.XListView;
 
-import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -159,7 +158,7 @@ public class OrderDsh extends BaseFragment<OrderContract.IOrderView, OrderPresen
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(getActivity(), ReturnCarDetailActivity.class);
                 // Positions run one ahead of data, so the first row arrives as position 1.
-                intent.putExtra("info", (Serializable) data.get(position - 1));
+                intent.putExtra("info", data.get(position - 1));
                 getActivity().startActivity(intent);
             }
         });
