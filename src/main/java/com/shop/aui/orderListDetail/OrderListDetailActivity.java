@@ -85,9 +85,9 @@ public class OrderListDetailActivity extends BaseActivity<OrderListDetailContrac
                     i.putExtra("info",order);
                     startActivity(i);
                 }else{
-                    Intent i1 = new Intent(OrderListDetailActivity.this, WebActivity.class);
-                    i1.putExtra("url",url);
-                    startActivity(i1);
+                    Intent intent = new Intent(OrderListDetailActivity.this, WebActivity.class);
+                    intent.putExtra("url",url);
+                    startActivity(intent);
                 }
 
 
