@@ -181,7 +181,7 @@ public class ActionIngActivity extends BaseActivity<ActionIngContract.IActionIng
         TextView tv_money = (TextView) layout.findViewById(R.id.tv_money);
         TextView tv_money1 = (TextView) layout.findViewById(R.id.tv_money1);
         TextView tv_money2 = (TextView) layout.findViewById(R.id.tv_money2);
-        TextView view1 = (TextView) layout.findViewById(R.id.tv_money3);
+        TextView tv_money3 = (TextView) layout.findViewById(R.id.tv_money3);
         TextView tv_money4 = (TextView) layout.findViewById(R.id.tv_money4);
         TextView tv_money5 = (TextView) layout.findViewById(R.id.tv_money5);
 

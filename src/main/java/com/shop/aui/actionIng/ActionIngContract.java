@@ -11,7 +11,7 @@ import com.shop.it.GetDataCallBack;
 public class ActionIngContract {
     public interface IActionIngView{
         String getOrderId();
-        void setOrderInfo(BeanOrderDetail list);
+        void setOrderInfo(BeanOrderDetail orderInfo);
         Context getContext();
         void showErrorMess(String message);
         void showDialog();
