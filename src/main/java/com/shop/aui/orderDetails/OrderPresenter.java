@@ -105,14 +105,14 @@ public class OrderPresenter <T extends OrderContract.IOrderView>extends BasePres
             amount = reference.get().getAmount();
             context = reference.get().getContext();
             type = reference.get().getPayType();
-            String ide = null;
+            String category = null;
             if(type == 0){
-                ide = "alipay";
+                category = "alipay";
             }else if(type ==1){
-                ide = "weixin";
+                category = "weixin";
             }
             saveType = reference.get().getType();
-            model.saveMoney(saveType,ide,amount,context,new GetDataCallBack() {
+            model.saveMoney(saveType,category,amount,context,new GetDataCallBack() {
                 @Override
                 public void onComplete(Respone respone) {
 
