@@ -121,9 +121,9 @@ public class GoodEvaluationPresenter<T extends GoodEvaluationContract.IGoodEvalu
                         JSONArray array=obj.getJSONArray("data");
                         JSONObject object=array.getJSONObject(0);
 
-                        String ss = object.getString("imgPath");
+                        String url = object.getString("imgPath");
                         if(reference.get()!=null) {
-                            reference.get().setUrl(ss);
+                            reference.get().setUrl(url);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
