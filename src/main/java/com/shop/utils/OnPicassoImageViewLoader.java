@@ -12,8 +12,8 @@ import com.jalsatro.shop.R;
  */
 public class OnPicassoImageViewLoader implements OnLoadImageViewListener {
     @Override
-    public void onLoadImageView(ImageView imageView, Object title) {
-        Glide.with(imageView.getContext()).load(title).placeholder(R.mipmap.pic_02).into(imageView);
+    public void onLoadImageView(ImageView imageView, Object url) {
+        Glide.with(imageView.getContext()).load(url).placeholder(R.mipmap.pic_02).into(imageView);
     }
 
     @Override

@@ -11,7 +11,7 @@ public interface OnLoadImageViewListener {
     /**
      * 数据填充到ImageView
      */
-    void onLoadImageView(ImageView imageView, Object title);
+    void onLoadImageView(ImageView imageView, Object url);
 
     /**
      * 生成原始图片View
