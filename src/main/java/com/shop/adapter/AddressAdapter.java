@@ -28,7 +28,7 @@ public class AddressAdapter extends AbsAdapter<BeanAddress> {
     protected void setDate(View view, BeanAddress s, ViewHolder viewHolder, int position) {
         TextView tv_add1 = viewHolder.findView(view, R.id.tv_add1);
         TextView tv_add2 = viewHolder.findView(view,R.id.tv_add2);
-        ImageView view1 = viewHolder.findView(view, R.id.iv_flag);
+        ImageView iv_flag = viewHolder.findView(view, R.id.iv_flag);
 
         tv_add1.setText(s.city);
         tv_add2.setText(s.addressName);

@@ -27,7 +27,7 @@ public class BillAdapter extends AbsAdapter<BeanBillInfo> {
 
     @Override
     protected void setDate(View view, BeanBillInfo s, ViewHolder viewHolder, int position) {
-        ImageView view1 = viewHolder.findView(view, R.id.iv_img);
+        ImageView iv_img = viewHolder.findView(view, R.id.iv_img);
         TextView tv_type = viewHolder.findView(view, R.id.tv_type);
         TextView tv_time = viewHolder.findView(view, R.id.tv_time);
         TextView tv_num = viewHolder.findView(view, R.id.tv_num);

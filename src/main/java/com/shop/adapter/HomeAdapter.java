@@ -25,7 +25,7 @@ public class HomeAdapter extends AbsAdapter<BeanGoodInfo> {
 
     @Override
     protected void setDate(View view, BeanGoodInfo s, ViewHolder viewHolder, int position) {
-        ImageView view1 = viewHolder.findView(view, R.id.iv_bg);
+        ImageView iv_bg = viewHolder.findView(view, R.id.iv_bg);
         TextView tv_name = viewHolder.findView(view, R.id.tv_name);
         TextView tv_introduce = viewHolder.findView(view,R.id.tv_introduce);
         TextView tv_newPrice = viewHolder.findView(view,R.id.tv_newPrice);
