@@ -236,15 +236,15 @@ public class PopJsq extends PopupWindow implements View.OnClickListener {
                 // not to "null".
                 str_content = et_num.getText().toString();
                 if (str_content != null && !str_content.equals("")) {
-                    String tempStr3 = new String();
+                    String value = new String();
                     if (str_content.length() > 1) {
-                        tempStr3 = str_content.substring(0,
+                        value = str_content.substring(0,
                                 str_content.length() - 1);
                     } else {
-                        tempStr3 = null;
+                        value = null;
                     }
-                    et_num.setText(tempStr3);
-                    str_content = tempStr3;
+                    et_num.setText(value);
+                    str_content = value;
                     if(TextUtils.isEmpty(str_content)){
                         str_content = "";
                     }
