@@ -19,9 +19,7 @@ public class SignUtils {
             str = str + key + "=" + value;
         }
         String s = str + "SIGN_SALT_PLACEHOLDER";
-        String signStr = new String(Hex.encodeHex(DigestUtils.md5(s)));
-
-        return signStr;
+        return new String(Hex.encodeHex(DigestUtils.md5(s)));
     }
 
     public static Map<String, String> sortMapByKey(Map<String, String> oriMap) {
