@@ -297,12 +297,10 @@ public class DriverCardActivity extends BaseActivity<RealNameContrcact.IRealName
     //权限请求结果集
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        Intent intent;
         // Only code 222 is handled here. Every other code, including 3 and 4 used above, goes to
         // super.
         switch (requestCode) {
             case 222:
-                intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE); // 调用相机
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     useCamera();
                 } else {

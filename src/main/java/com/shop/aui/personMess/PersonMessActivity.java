@@ -383,7 +383,6 @@ public class PersonMessActivity extends BaseActivity<PersonMessContract.IPersonM
             // Only request code 222 is handled here. The camera and storage requests above use
             // 0x03 and 0x04, which reach the default branch.
             case 222:
-                Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     useCamera();
                 } else {
