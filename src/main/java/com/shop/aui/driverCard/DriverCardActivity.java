@@ -74,8 +74,8 @@ public class DriverCardActivity extends BaseActivity<RealNameContrcact.IRealName
     //增加兼容性
     private Uri file;
     private File imgFile;
-    //图片地址
-    private String imgUrl;
+    //图片Base64
+    private String imgStr;
     private ShapeLoadingDialog loadingDialog;
 
     /**
@@ -114,7 +114,7 @@ public class DriverCardActivity extends BaseActivity<RealNameContrcact.IRealName
 
     @Override
     public String getData() {
-        return imgUrl;
+        return imgStr;
     }
 
     @Override
@@ -365,11 +365,11 @@ public class DriverCardActivity extends BaseActivity<RealNameContrcact.IRealName
                     if (bitmap != null) {
                         //这里可以把Bitmap压缩存到本地，可以直接传递去上传
                         String imgPath = UriUtils.getImageAbsolutePath(this, cropImageUri);
-                        byte[] imgFile = image2Bytes(imgPath);
+                        byte[] imgBytes = image2Bytes(imgPath);
                         // NO_WRAP produces one continuous Base64 string with no line breaks. That
                         // string is what getData() returns to the presenter.
-                        imgUrl = Base64.encodeToString(imgFile, Base64.NO_WRAP);
-                        // upImg reads imgUrl and type through the view, so both must be set before
+                        imgStr = Base64.encodeToString(imgBytes, Base64.NO_WRAP);
+                        // upImg reads imgStr and type through the view, so both must be set before
                         // this call. The preview updates at once, before the upload completes.
                         presenter.upImg();
                         if (type == 2) {
