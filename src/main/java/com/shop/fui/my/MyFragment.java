@@ -14,7 +14,6 @@ import butterknife.OnClick;
 
 import com.jalsatro.shop.R;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.shop.aui.WebDetail.WebActivity;
 import com.shop.aui.driverCard.DriverCardActivity;
 import com.shop.aui.login.LoginActivity;
@@ -88,7 +87,7 @@ public class MyFragment extends BaseFragment<MyContract.IMyView, MyPresenter<MyC
             String path = SpUtil.getImageUrl(getActivity());
             if (!TextUtils.isEmpty(path)) {
                 //设置头像
-                Glide.with(getActivity()).load(path).asBitmap().transform(new BitmapTransformation[]{new GlideCircleTransform(getActivity())}).error(R.mipmap.ic_launcher).into(ivHead);
+                Glide.with(getActivity()).load(path).asBitmap().transform(new GlideCircleTransform(getActivity())).error(R.mipmap.ic_launcher).into(ivHead);
 
             }
             String phone = SpUtil.getPhoneNum(getActivity());
