@@ -91,7 +91,7 @@ public class LoginPresenter<T extends LoginContract.IloginView> extends BasePres
                         }
                         BeanUserInfo beanUserInfo = null;
                         try {
-                            beanUserInfo = (BeanUserInfo) JsonUtil.getJsonSource2(result, contexts, BeanUserInfo.class);
+                            beanUserInfo = JsonUtil.getJsonSource2(result, contexts, BeanUserInfo.class);
 
                             iloginModel.saveUserInfo(contexts, beanUserInfo);
 

@@ -51,7 +51,7 @@ public class MyCompanyPresenter<T extends MyCompanyContract.IMyCompanyView> exte
                     try {
                         // Parse exceptions are caught and only printed. A null result leaves the
                         // view untouched but for the hidden dialog.
-                        BeanUserInfo userInfo = (BeanUserInfo) JsonUtil.getJsonSource2(result,context,BeanUserInfo.class);
+                        BeanUserInfo userInfo = JsonUtil.getJsonSource2(result,context,BeanUserInfo.class);
                         if (userInfo != null){
                             if (reference.get() != null){
                                 reference.get().getUserInfo(userInfo);

@@ -134,7 +134,7 @@ public class PersonPresenter<T extends PersonMessContract.IPersonMessView> exten
                     BeanUserInfo userInfo;
                     try {
                         // A null result or a parse failure leaves the view unchanged.
-                        userInfo= (BeanUserInfo) JsonUtil.getJsonSource2(result,context,BeanUserInfo.class);
+                        userInfo= JsonUtil.getJsonSource2(result,context,BeanUserInfo.class);
                         if (userInfo!=null&&reference.get()!=null){
                             reference.get().hideDialog();
                             reference.get().setUserInfo(userInfo);

@@ -37,7 +37,7 @@ public class SettingPresenter<T extends SettingContract.ISettingView> extends Ba
                     try {
                         // Parse failures are caught below, and a null bean is never passed to the
                         // view.
-                        BeanUpdate beanUpdate = (BeanUpdate) JsonUtil.getJsonSource2(result, context, BeanUpdate.class);
+                        BeanUpdate beanUpdate = JsonUtil.getJsonSource2(result, context, BeanUpdate.class);
                         if (reference.get() != null && beanUpdate != null) {
                             reference.get().setUpdateMess(beanUpdate);
                         }

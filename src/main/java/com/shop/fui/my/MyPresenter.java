@@ -55,7 +55,7 @@ public class MyPresenter<T extends MyContract.IMyView> extends BasePresenter<T> 
                     // Parse failures are printed and dropped, and the view keeps its cached
                     // values.
                     try {
-                        BeanUserInfo userInfo = (BeanUserInfo) JsonUtil.getJsonSource2(t, context, BeanUserInfo.class);
+                        BeanUserInfo userInfo = JsonUtil.getJsonSource2(t, context, BeanUserInfo.class);
 
                         if (userInfo != null && reference.get() != null) {
                             reference.get().setUserInfo(userInfo);
