@@ -118,8 +118,7 @@ public class AddressPresenter<T extends AddressContract.IAddressView> extends Ba
                     try {
                         // When isCodeSuccess2 returns false, it has toasted the message and only
                         // hideDialog runs.
-                        boolean flag = JsonUtil.isCodeSuccess2(result, context);
-                        if (flag) {
+                        if (JsonUtil.isCodeSuccess2(result, context)) {
                             if (reference.get() == null) {
                                 return;
                             } else {
@@ -173,8 +172,7 @@ public class AddressPresenter<T extends AddressContract.IAddressView> extends Ba
                     try {
                         // Only a success code removes the row on the view side. Otherwise the
                         // dialog is hidden and the row stays.
-                        boolean flag = JsonUtil.isCodeSuccess2(result, context);
-                        if (flag) {
+                        if (JsonUtil.isCodeSuccess2(result, context)) {
                             if (reference.get() == null) {
                                 return;
                             } else {

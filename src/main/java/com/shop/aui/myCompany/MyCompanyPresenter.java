@@ -99,8 +99,7 @@ public class MyCompanyPresenter<T extends MyCompanyContract.IMyCompanyView> exte
                     try {
                         // Only a success result reaches the view's applyCompany, which closes the
                         // screen. Otherwise this callback does nothing further.
-                        boolean b = JsonUtil.isCodeSuccess2(result,context);
-                        if (b){
+                        if (JsonUtil.isCodeSuccess2(result,context)){
                             if (reference.get() != null){
                                 reference.get().applyCompany();
                                 reference.get().hideDialog();
