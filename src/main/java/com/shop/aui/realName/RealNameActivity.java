@@ -269,8 +269,8 @@ public class RealNameActivity extends BaseActivity<RealNameContrcact.IRealNameVi
         loadingDialog.dismiss();
     }
     @Override
-    public void showErrorMess(String errOr) {
-          toast(errOr);
+    public void showErrorMess(String error) {
+          toast(error);
     }
 
 

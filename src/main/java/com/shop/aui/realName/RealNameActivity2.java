@@ -269,8 +269,8 @@ public class RealNameActivity2 extends BaseActivity<RealNameContrcact.IRealNameV
         loadingDialog.dismiss();
     }
     @Override
-    public void showErrorMess(String errOr) {
-          toast(errOr);
+    public void showErrorMess(String error) {
+          toast(error);
     }
 
 
