@@ -135,7 +135,7 @@ public class IndexActivity extends Activity {
     private final int MSG_LOGIN_SUCCESS = 100;
     private final int MSG_LOGIN_FAIL = 101;
     private final int MSG_VERSION_CHECK_TIMEOUT = 102;
-    private final int UPDATE_TEAY_TIME = 103;
+    private final int UPDATE_DELAY_TIME = 103;
     private boolean adIsFinish = true;
     private int delayTime = 3;
     /**
@@ -154,7 +154,7 @@ public class IndexActivity extends Activity {
                 case MSG_VERSION_CHECK_TIMEOUT:
                     skipToLoginOrMain();
                     break;
-                case UPDATE_TEAY_TIME:
+                case UPDATE_DELAY_TIME:
 
                     if (adIsFinish) {
                         // Each tick shows the remaining seconds, schedules the next tick one
@@ -163,7 +163,7 @@ public class IndexActivity extends Activity {
                             ivWelcomeImg.setVisibility(View.GONE);
                             rlShowAd.setVisibility(View.VISIBLE);
                             tvTime.setText(delayTime + "S");
-                            handler.sendEmptyMessageDelayed(UPDATE_TEAY_TIME, 1000);
+                            handler.sendEmptyMessageDelayed(UPDATE_DELAY_TIME, 1000);
 
                             delayTime--;
                         } else {
@@ -206,7 +206,7 @@ public class IndexActivity extends Activity {
      * 延时一秒后开始广告倒计时
      */
     private void skipToLoginOrMain() {
-        handler.sendEmptyMessageDelayed(UPDATE_TEAY_TIME, 1000);
+        handler.sendEmptyMessageDelayed(UPDATE_DELAY_TIME, 1000);
     }
 
     private void jumpToMain() {
