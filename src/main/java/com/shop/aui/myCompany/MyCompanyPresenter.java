@@ -51,7 +51,7 @@ public class MyCompanyPresenter<T extends MyCompanyContract.IMyCompanyView> exte
                     try {
                         // Parse exceptions are caught and only printed. A null result leaves the
                         // view untouched but for the hidden dialog.
-                        BeanUserInfo userInfo = (BeanUserInfo) JsonUtil.getJsonSource2(result,context,BeanUserInfo.class);
+                        BeanUserInfo userInfo = JsonUtil.getJsonSource2(result,context,BeanUserInfo.class);
                         if (userInfo != null){
                             if (reference.get() != null){
                                 reference.get().getUserInfo(userInfo);
@@ -99,8 +99,7 @@ public class MyCompanyPresenter<T extends MyCompanyContract.IMyCompanyView> exte
                     try {
                         // Only a success result reaches the view's applyCompany, which closes the
                         // screen. Otherwise this callback does nothing further.
-                        boolean b = JsonUtil.isCodeSuccess2(result,context);
-                        if (b){
+                        if (JsonUtil.isCodeSuccess2(result,context)){
                             if (reference.get() != null){
                                 reference.get().applyCompany();
                                 reference.get().hideDialog();
