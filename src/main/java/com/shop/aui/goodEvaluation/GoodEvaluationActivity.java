@@ -388,7 +388,6 @@ implements GoodEvaluationContract.IGoodEvaluationView{
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case 222:
-                new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     useCamera();
                 } else {
