@@ -48,7 +48,7 @@ public class ActionIngPresenter <T extends ActionIngContract.IActionIngView > ex
                     try {
                         // The response is parsed with the context and orderId captured before the
                         // request. If parsing throws, setOrderInfo is skipped and the error shows.
-                        BeanOrderDetail orderDetail= (BeanOrderDetail) JsonUtil.getJsonSource2(respone,context,BeanOrderDetail.class);
+                        BeanOrderDetail orderDetail= JsonUtil.getJsonSource2(respone,context,BeanOrderDetail.class);
                         if (reference.get()!=null){
                             reference.get().setOrderInfo(orderDetail);
                             reference.get().hideDialog();

@@ -52,7 +52,7 @@ public class BillPresenter2<T extends BillContract.IBillViw> extends BasePresent
                     reference.get().hideDialog();
                     // If parsing throws, the exception is only printed. getData is not called, so
                     // the list's refresh or load-more indicator is not stopped.
-                    BeanBill beanBill = (BeanBill) JsonUtil.getJsonSource2(result,context,BeanBill.class);
+                    BeanBill beanBill = JsonUtil.getJsonSource2(result,context,BeanBill.class);
                     if (reference.get() == null) return;
                     reference.get().getData(beanBill);
                 } catch (Exception e) {

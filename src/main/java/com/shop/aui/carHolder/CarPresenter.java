@@ -151,7 +151,7 @@ public class CarPresenter<T extends CarContract.ICarView> extends BasePresenter<
                     try {
                         // The view receives the parsed BeanOrderDetail only if parsing does not
                         // throw.
-                        BeanOrderDetail beanOrderDetail = (BeanOrderDetail) JsonUtil.getJsonSource2(result, context, BeanOrderDetail.class);
+                        BeanOrderDetail beanOrderDetail = JsonUtil.getJsonSource2(result, context, BeanOrderDetail.class);
                         if (reference.get() != null) {
                             reference.get().setOrderInfo(beanOrderDetail);
                             reference.get().hideDialog();

@@ -51,7 +51,7 @@ public class ExperiencePresenter<T extends ExperienceContract.IExperienceView>
                     try {
                         // Parses with the context captured at request time. A parse exception
                         // hides the dialog and shows the error.
-                        BeanOrderDetail orderDetail = (BeanOrderDetail) JsonUtil.getJsonSource2(s , context , BeanOrderDetail.class);
+                        BeanOrderDetail orderDetail = JsonUtil.getJsonSource2(s , context , BeanOrderDetail.class);
                         if (reference.get() != null){
                             reference.get().setOrderInfo(orderDetail);
                             reference.get().hideDialog();

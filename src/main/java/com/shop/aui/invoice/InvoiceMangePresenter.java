@@ -29,7 +29,7 @@ public class InvoiceMangePresenter<T extends InvoiceManageContract.IInvoiceView>
                 try {
                     // A parse failure is caught and only logged, so the view keeps its previous
                     // amount.
-                    BeanUserInfo bean = (BeanUserInfo) JsonUtil.getJsonSource2(respone, context, BeanUserInfo.class);
+                    BeanUserInfo bean = JsonUtil.getJsonSource2(respone, context, BeanUserInfo.class);
                     // The view is checked again because it may have gone while the request was
                     // running.
                     if (bean != null && reference.get() != null) {

@@ -35,7 +35,7 @@ public class MessPresenter<T extends MessContract.IMessView> extends BasePresent
                 Log.i("tag", respone);
                 try {
                     // The parsed result goes to the view without a null check.
-                    BeanMess bean = (BeanMess) JsonUtil.getJsonSource2(respone, context, BeanMess.class);
+                    BeanMess bean = JsonUtil.getJsonSource2(respone, context, BeanMess.class);
                     if (reference.get() != null) {
                         // Data is delivered before the dialog is hidden.
                         reference.get().getMessData(bean);

@@ -131,7 +131,7 @@ public class OrderPresenter <T extends OrderContract.IOrderView>extends BasePres
                     try {
                         if (JsonUtil.isCodeSuccess2(result, context)) {
                             if (reference.get() != null) {
-                                BeanOrder info = (BeanOrder) JsonUtil.getJsonSource2(result, context, BeanOrder.class);
+                                BeanOrder info = JsonUtil.getJsonSource2(result, context, BeanOrder.class);
                                 reference.get().saveCom(info);
                             }
                         }
@@ -177,7 +177,7 @@ public class OrderPresenter <T extends OrderContract.IOrderView>extends BasePres
                     }
                     Log.i("tag",result);
                     try {
-                        BeanCarDetail carDetail = (BeanCarDetail) JsonUtil.getJsonSource2(result,context,BeanCarDetail.class);
+                        BeanCarDetail carDetail = JsonUtil.getJsonSource2(result,context,BeanCarDetail.class);
                         if(reference.get()!=null){
                             reference.get().setCarDetail(carDetail);
 

@@ -51,7 +51,7 @@ public class ReturnCarComDetailPresenter<T extends ReturnCarComDetailContract.IR
                     try {
                         // Parses with the context captured when the request started. If parsing
                         // throws, the dialog is hidden and the error shows.
-                        BeanOrderDetail detail = (BeanOrderDetail) JsonUtil.getJsonSource2(result, context, BeanOrderDetail.class);
+                        BeanOrderDetail detail = JsonUtil.getJsonSource2(result, context, BeanOrderDetail.class);
                         if (reference.get() != null) {
                             // The views are filled before the loading dialog is dismissed.
                             reference.get().setOrderInfo(detail);

@@ -48,7 +48,7 @@ public class ReturnCarDetailPresenter<T extends ReturnCarDetailContract.IReturnC
                     try {
                         // Parses into the detail bean; on any exception the view is not updated,
                         // the dialog is hidden and the error shows.
-                        bean = (BeanOrderDetail) JsonUtil.getJsonSource2(result, context, BeanOrderDetail.class);
+                        bean = JsonUtil.getJsonSource2(result, context, BeanOrderDetail.class);
                         if (reference.get() != null) {
                             reference.get().setOrderInfo(bean);
                             reference.get().hideDialog();

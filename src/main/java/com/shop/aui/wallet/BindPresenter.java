@@ -54,7 +54,7 @@ public class BindPresenter<T extends BindContract.IBind> extends BasePresenter<B
 							// finishActivity runs only when isCodeSuccess2 returns true; other
 							// responses are dropped.
 							if (JsonUtil.isCodeSuccess2(result,context)&&reference.get()!=null){
-								BeanOrder beanOrder= (BeanOrder) JsonUtil.getJsonSource2(result, context, BeanOrder.class);
+								BeanOrder beanOrder= JsonUtil.getJsonSource2(result, context, BeanOrder.class);
 								reference.get().finishActivity(beanOrder);
 
 							}
@@ -100,7 +100,7 @@ public class BindPresenter<T extends BindContract.IBind> extends BasePresenter<B
 						// The success check comes before the view check, and both must hold before
 						// saveCom.
 						if (JsonUtil.isCodeSuccess2(result,context)&&reference.get()!=null){
-							BeanOrder order = (BeanOrder) JsonUtil.getJsonSource2(result,context, BeanOrder.class);
+							BeanOrder order = JsonUtil.getJsonSource2(result,context, BeanOrder.class);
 							reference.get().saveCom(order);
 						}
 					} catch (Exception e) {
@@ -144,7 +144,7 @@ public class BindPresenter<T extends BindContract.IBind> extends BasePresenter<B
 						reference.get().hideDialog();
 					}
 				  	try {
-						BeanHy beanHy=(BeanHy) JsonUtil.getJsonSource2(result,context, BeanHy.class);
+						BeanHy beanHy=JsonUtil.getJsonSource2(result,context, BeanHy.class);
 						if (reference.get()!=null){
 							reference.get().setMoney(beanHy);
 						}

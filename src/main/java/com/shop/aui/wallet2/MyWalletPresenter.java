@@ -66,7 +66,7 @@ public class MyWalletPresenter<T extends MyWalletContract.IMyWalletView> extends
                         // only printed, and the view is not told.
                         if (JsonUtil.isCodeSuccess2(s, context)) {
                             if (reference.get() != null) {
-                                BeanOrder beanOrder = (BeanOrder) JsonUtil.getJsonSource2(s, context, BeanOrder.class);
+                                BeanOrder beanOrder = JsonUtil.getJsonSource2(s, context, BeanOrder.class);
                                 reference.get().saveCom(beanOrder);
                             }
                         }

@@ -56,7 +56,7 @@ public class OrderPresenter<T extends OrderContract.IOrderView> extends BasePres
                         reference.get().hideDialog();
                     }
                     try {
-                        BeanOrderList orderInfo = (BeanOrderList) JsonUtil.getJsonSource2(result, context, BeanOrderList.class);
+                        BeanOrderList orderInfo = JsonUtil.getJsonSource2(result, context, BeanOrderList.class);
                         if (orderInfo != null) {
                             if (reference.get() != null) {
                                 reference.get().setData(orderInfo);
@@ -97,7 +97,7 @@ public class OrderPresenter<T extends OrderContract.IOrderView> extends BasePres
                     try {
                         // In this path the dialog is hidden only after setData, and only when
                         // parsing gives a non-null result.
-                        BeanOrderList orderInfo = (BeanOrderList) JsonUtil.getJsonSource2(result, context, BeanOrderList.class);
+                        BeanOrderList orderInfo = JsonUtil.getJsonSource2(result, context, BeanOrderList.class);
                         if (orderInfo != null) {
                             if (reference.get() != null) {
                                 reference.get().setData(orderInfo);
