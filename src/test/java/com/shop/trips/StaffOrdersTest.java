@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10: the staff's orders to deliver and collect, delivering, collecting and the SMS. */
+/** The staff's orders to deliver and collect, delivering, collecting and the SMS. */
 public class StaffOrdersTest extends TripsBase {
 
     private JSONObject order(String id) {

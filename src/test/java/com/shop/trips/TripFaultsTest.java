@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 20: the order screens when their answer is late or not what they read, and the staff's SMS button. */
+/** The order screens when their answer is late or not what they read, and the staff's SMS button. */
 public class TripFaultsTest extends TripsBase {
 
     private static final String NETWORK = "网络异常，请重新确认连接";

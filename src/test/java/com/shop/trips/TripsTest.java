@@ -43,7 +43,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8: the Trips tab's four pages, each order screen, and the evaluation. */
+/** The Trips tab's four pages, each order screen, and the evaluation. */
 public class TripsTest extends TripsBase {
 
     @Test
