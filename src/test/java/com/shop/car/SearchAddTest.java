@@ -3,7 +3,6 @@ package com.shop.car;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
 
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.amap.api.services.core.PoiItem;
 import com.jalsatro.shop.R;
