@@ -10,7 +10,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the find-a-car tests share: a logged-in seeded user and the screen an activity starts. */
+/** What the find-a-car tests share: the screen an activity starts. */
 abstract class CarTest extends AppTest {
 
     /** The intent the activity started last, checked to aim at the class, and the started screen. */
