@@ -40,8 +40,7 @@ public class AppStartTest extends AppTest {
         waitFor(() -> texts(screen).contains("今日限行尾号：3"));
         assertTrue(texts(screen).contains("今日限行尾号 3 和 8，请合理安排出行"));
 
-        String shown = texts(screen);
-        System.out.println("--- main screen ---\n" + shown + "-------------------");
+        System.out.println("--- main screen ---\n" + texts(screen) + "-------------------");
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream("target/main-screen.png")) {

@@ -3,7 +3,6 @@ package com.shop.profile;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.jalsatro.shop.R;
@@ -27,8 +26,7 @@ public class EditPhoneTest extends ProfileTest {
         login();
         activity = Robolectric.buildActivity(EditPhoneActivity.class).setup().get();
         click(activity, R.id.btn_edit);
-        PopupWindow window = shadowOf(activity.getApplication()).getLatestPopupWindow();
-        pop = window.getContentView();
+        pop = shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     private void askCode(String phone) {
