@@ -108,10 +108,10 @@ public class InvoiceTest extends WalletTestBase {
         list.performItemClick(null, 1, 1);
         Intent detail = shadowOf(log).getNextStartedActivity();
         assertEquals("张三", ((BeanMessList) detail.getSerializableExtra("info")).receiveName);
-        BillDatailActivity shown = Robolectric.buildActivity(BillDatailActivity.class, detail).setup().get();
-        String texts = texts(screen(shown));
-        for (String shownText : new String[]{"发票详情", "300元", "个人", "张三", "13900000000", "北京 北京 东城区", "东直门1号"}) {
-            assertTrue(shownText, texts.contains(shownText + "\n"));
+        BillDatailActivity billDetail = Robolectric.buildActivity(BillDatailActivity.class, detail).setup().get();
+        String shown = texts(screen(billDetail));
+        for (String expected : new String[]{"发票详情", "300元", "个人", "张三", "13900000000", "北京 北京 东城区", "东直门1号"}) {
+            assertTrue(expected, shown.contains(expected + "\n"));
         }
     }
 
