@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's API server (not the real service): a small JDK HTTP server on loopback
- * with in-memory state seeded from seed.json beside it. It answers what the app's models send:
- * POST with a JSON body of strings, answer {"code":int,"msg":"...","data":...}.
+ * with in-memory state seeded from the seed*.json files beside it. It answers what the app's
+ * models send: POST with a JSON body of strings, answer {"code":int,"msg":"...","data":...}.
  * Code 0 is success, 1 a message the app toasts, 2 "log in again". It does not check the sign.
  */
 package com.shop.server;

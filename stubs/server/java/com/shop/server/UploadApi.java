@@ -1,8 +1,7 @@
 /*
- * Stand-in API server: the endpoints of one area of the app.
- * Upload: the multipart image upload (HttpService.uploadAvatar). The file part is kept in
- * store.files as "files/<id>.<ext>", which the server then serves, and its address is answered
- * as data[0].imgPath.
+ * Stand-in API server: the multipart image upload (HttpService.uploadAvatar). The file part is
+ * kept in store.files as "files/<id>.<ext>", which the server then serves, and its address is
+ * answered as data[0].imgPath.
  */
 package com.shop.server;
 
