@@ -321,7 +321,7 @@ public class ReturnCarActivity extends BaseActivity<ReturnCarContract.IReturnCar
      * Bottom sheet with a PickerView over data. It preselects the entry at data.size()/4, so 24
      * entries preselect index 6.
      */
-    private void initPay(String title){
+    private void showTimePicker(String title){
         final Dialog dlg = new Dialog(this, R.style.ActionSheet);
 
         LinearLayout layout = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.color_selector,  null);
