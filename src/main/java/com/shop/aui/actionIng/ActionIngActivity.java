@@ -135,7 +135,7 @@ public class ActionIngActivity extends BaseActivity<ActionIngContract.IActionIng
     public void click(View view) {
         switch (view.getId()) {
             case R.id.lin_block:
-                initSelectPhoto();
+                showOrderProgress();
                 break;
             case R.id.lin_mx:
                 initMx();
@@ -220,7 +220,7 @@ public class ActionIngActivity extends BaseActivity<ActionIngContract.IActionIng
         dlg.show();
     }
 
-    private void initSelectPhoto() {
+    private void showOrderProgress() {
         final Dialog dlg = new Dialog(ActionIngActivity.this, R.style.ActionSheet);
         LayoutInflater inflater = (LayoutInflater) this.getSystemService(LAYOUT_INFLATER_SERVICE);
         LinearLayout layout = (LinearLayout) inflater.inflate(R.layout.bill_list, null);

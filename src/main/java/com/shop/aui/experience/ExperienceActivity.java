@@ -220,7 +220,7 @@ public class ExperienceActivity extends BaseActivity<ExperienceContract.IExperie
     public void click(View view){
         switch (view.getId()){
             case R.id.lin_block:
-                initSelectPhoto();
+                showOrderProgress();
                 break;
             case R.id.lin_mx:
                 initMx();
@@ -314,7 +314,7 @@ public class ExperienceActivity extends BaseActivity<ExperienceContract.IExperie
      * Bottom sheet listing the progress entries from the fetched detail. A new adapter is built
      * from the current list on every open.
      */
-    private void initSelectPhoto() {
+    private void showOrderProgress() {
         final Dialog dlg = new Dialog(this, R.style.ActionSheet);
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         LinearLayout layout = (LinearLayout) inflater.inflate(R.layout.bill_list, null);

@@ -183,7 +183,7 @@ public class ReturnCarComDetailActivity extends BaseActivity<ReturnCarComDetailC
     public void click(View view) {
         switch (view.getId()) {
             case R.id.lin_block:
-                initSelectPhoto();
+                showOrderProgress();
                 break;
             case R.id.lin_mx:
                 initMx();
@@ -277,7 +277,7 @@ public class ReturnCarComDetailActivity extends BaseActivity<ReturnCarComDetailC
     /**
      * 账单列表
      */
-    private void initSelectPhoto() {
+    private void showOrderProgress() {
         final Dialog dlg = new Dialog(this, R.style.ActionSheet);
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         LinearLayout layout = (LinearLayout) inflater.inflate(

@@ -188,7 +188,7 @@ public class ReturnCarDetailActivity extends BaseActivity<ReturnCarDetailContrac
     public void click(View v) {
         switch (v.getId()) {
             case R.id.lin_block:
-                initSelectPhoto();
+                showOrderProgress();
                 break;
             case R.id.lin_mx:
                 initMx();
@@ -306,7 +306,7 @@ public class ReturnCarDetailActivity extends BaseActivity<ReturnCarDetailContrac
     /**
      * Progress sheet built from whatever list the last setOrderInfo delivered.
      */
-    private void initSelectPhoto() {
+    private void showOrderProgress() {
         Dialog dlg = new Dialog(this, R.style.ActionSheet);
 
         LinearLayout layout = (LinearLayout) ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.bill_list, null);
